@@ -1,0 +1,5 @@
+package com.google.protos.cloud.sql;
+
+import com.google.appengine.repackaged.com.google.protobuf.MessageOrBuilder;
+
+public interface ExecResponseOrBuilder extends MessageOrBuilder {}

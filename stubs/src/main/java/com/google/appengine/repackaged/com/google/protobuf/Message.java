@@ -1,0 +1,34 @@
+// Stand-in written from this project's call sites; it has only the members those call sites use.
+package com.google.appengine.repackaged.com.google.protobuf;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A protocol message described by a {@link Descriptors.Descriptor}.
+ */
+public interface Message extends MessageLite, MessageOrBuilder {
+  Parser<? extends Message> getParserForType();
+
+  Builder newBuilderForType();
+
+  Builder toBuilder();
+
+  /** Builds messages field by field. */
+  interface Builder extends MessageLite.Builder, MessageOrBuilder {
+    Builder clear();
+
+    /** Merges a message of the same type: set singular fields replace, repeated ones append. */
+    Builder mergeFrom(Message other);
+
+    Message build();
+
+    Message buildPartial();
+
+    Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws IOException;
+
+    /** Merges one whole message read from {@code input} up to its end. */
+    Builder mergeFrom(InputStream input) throws IOException;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in written from this project's call sites; it has only the members those call sites use.
+package com.google.appengine.repackaged.com.google.protobuf;
+
+/**
+ * An enum type declared in a schema, with its descriptors.
+ */
+public interface ProtocolMessageEnum extends Internal.EnumLite {
+  int getNumber();
+
+  Descriptors.EnumValueDescriptor getValueDescriptor();
+
+  Descriptors.EnumDescriptor getDescriptorForType();
+}
