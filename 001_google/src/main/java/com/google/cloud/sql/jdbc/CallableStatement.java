@@ -109,7 +109,13 @@ public class CallableStatement extends PreparedStatement implements java.sql.Cal
   }
 
   private Object object(Client.BindVariableProto output) throws SQLException {
-    return value(output, ResultSet.objectClass(output.getType()));
+    return object(output, ResultSet.objectClass(output.getType()));
+  }
+
+  /** SQL NULL is null here, where the numeric converters give 0. */
+  private <T> T object(Client.BindVariableProto output, Class<T> type) throws SQLException {
+    T value = value(output, type);
+    return wasNull ? null : value;
   }
 
   @Override
@@ -256,7 +262,7 @@ public class CallableStatement extends PreparedStatement implements java.sql.Cal
 
   @Override
   public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
-    return value(output(parameterIndex), type);
+    return object(output(parameterIndex), type);
   }
 
   @Override
@@ -351,7 +357,7 @@ public class CallableStatement extends PreparedStatement implements java.sql.Cal
 
   @Override
   public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
-    return value(output(parameterName), type);
+    return object(output(parameterName), type);
   }
 
   @Override

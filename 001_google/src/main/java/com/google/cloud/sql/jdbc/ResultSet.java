@@ -107,11 +107,14 @@ public class ResultSet implements java.sql.ResultSet {
     statementId = result.getStatementId();
   }
 
-  /** Reads a wire value with a converter; text that does not parse is an SQLException. */
+  /**
+   * Reads a wire value with a converter; text that does not parse, or a class with no converter,
+   * is an SQLException.
+   */
   static <T> T convert(DataTypeConverter<T> converter, ByteString value) throws SQLException {
     try {
       return converter.toObject(value);
-    } catch (IllegalArgumentException e) {
+    } catch (IllegalArgumentException | UnsupportedOperationException e) {
       throw Exceptions.newSqlException("Cannot convert value: " + e.getMessage(), e);
     }
   }
@@ -302,12 +305,14 @@ public class ResultSet implements java.sql.ResultSet {
 
   @Override
   public Object getObject(int columnIndex) throws SQLException {
-    return get(columnIndex, objectClass(metaData.column(columnIndex).getType()));
+    return getObject(columnIndex, objectClass(metaData.column(columnIndex).getType()));
   }
 
+  /** SQL NULL is null here, where the numeric converters give 0. */
   @Override
   public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
-    return get(columnIndex, type);
+    T value = get(columnIndex, type);
+    return wasNull ? null : value;
   }
 
   @Override

@@ -40,10 +40,9 @@ public class StatementJobsTest {
 
   @BeforeClass
   public static void startService() throws Exception {
-    // Without bulk statements MariaDB runs a batch row by row, so the rows before a failing one
-    // are done.
+    // Several statements in one string give several results.
     service = SqlServiceStandIn.start(0,
-        "jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true&useBulkStmts=false", "root", "");
+        "jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true", "root", "");
   }
 
   @AfterClass
@@ -325,6 +324,7 @@ public class StatementJobsTest {
       assertTrue(rs.next());
       assertEquals(0, rs.getInt("i"));
       assertTrue(rs.wasNull());
+      assertNull(rs.getObject("i"));
       assertNull(rs.getBigDecimal("i"));
       assertEquals("", rs.getString("e"));
       assertFalse(rs.wasNull());
@@ -383,6 +383,9 @@ public class StatementJobsTest {
         BatchUpdateException e = assertThrows(BatchUpdateException.class, ps::executeBatch);
         assertEquals(1062, e.getErrorCode());
         assertArrayEquals(new int[] {1, 1}, e.getUpdateCounts());
+        ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM k_batch");
+        assertTrue(rs.next());
+        assertEquals(2, rs.getInt(1));
         st.addBatch("INSERT INTO k_batch VALUES (5)");
         st.addBatch("INSERT INTO k_batch VALUES (5)");
         e = assertThrows(BatchUpdateException.class, st::executeBatch);

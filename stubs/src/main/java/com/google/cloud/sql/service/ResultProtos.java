@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Types;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Converts between MariaDB's JDBC values and the protocol messages of the SQL service.
@@ -105,13 +106,17 @@ final class ResultProtos {
   }
 
   /**
-   * One row: binary columns as raw bytes, BIT/BOOLEAN as "1"/"0", others as text in UTF-8.
+   * One row: binary columns as raw bytes, BIT/BOOLEAN as "1"/"0", DATE and TIME as java.sql.Date
+   * and Time print them (so a YEAR, typed DATE, and a TIME with fractions keep the wire forms),
+   * others as text in UTF-8.
    */
   private static Client.TupleProto tuple(ResultSet rs, ResultSetMetaData md) throws SQLException {
     Client.TupleProto.Builder t = Client.TupleProto.newBuilder();
     for (int i = 1; i <= md.getColumnCount(); i++) {
       int type = md.getColumnType(i);
-      byte[] value = isBinary(type) ? rs.getBytes(i) : utf8(rs.getString(i));
+      Object text = type == Types.DATE ? rs.getDate(i)
+          : type == Types.TIME ? rs.getTime(i) : rs.getString(i);
+      byte[] value = isBinary(type) ? rs.getBytes(i) : utf8(Objects.toString(text, null));
       if (value != null && (type == Types.BIT || type == Types.BOOLEAN)) {
         value = utf8(rs.getBoolean(i) ? "1" : "0");
       }

@@ -10,7 +10,6 @@ import com.google.protos.cloud.sql.MetadataRequest;
 import com.google.protos.cloud.sql.MetadataResponse;
 import com.google.protos.cloud.sql.SqlServiceClientError.ClientErrorCode;
 
-import java.sql.BatchUpdateException;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -203,32 +202,25 @@ final class ServiceConnection {
   }
 
   /**
-   * Runs a batch of statements or of bound rows. A failing batch answers its error and the counts
-   * of the rows done before it.
+   * Runs a batch of statements or of bound rows one row at a time (MariaDB's own batches go on
+   * past a failing row), so a failing batch answers its error and the counts of the rows done
+   * before it, and no row after it runs. Plain statements ask for keys so that generated keys
+   * can be read afterwards.
    */
   private static void batch(Statement st, Client.BatchProto batch,
       Client.ResultProto.Builder result) throws SQLException {
-    if (st instanceof PreparedStatement) {
-      for (Client.BatchBindVariableProto row : batch.getBatchBindVariableList()) {
-        bind((PreparedStatement) st, row.getBindVariableList());
-        ((PreparedStatement) st).addBatch();
-      }
-    } else {
-      for (String sql : batch.getStatementList()) {
-        st.addBatch(sql);
-      }
-    }
     try {
-      for (long n : st.executeLargeBatch()) {
-        result.addBatchRowsUpdated(n);
-      }
-    } catch (BatchUpdateException e) {
-      for (long n : e.getLargeUpdateCounts()) {
-        if (n == Statement.EXECUTE_FAILED) {
-          break;
+      if (st instanceof PreparedStatement) {
+        for (Client.BatchBindVariableProto row : batch.getBatchBindVariableList()) {
+          bind((PreparedStatement) st, row.getBindVariableList());
+          result.addBatchRowsUpdated(((PreparedStatement) st).executeLargeUpdate());
         }
-        result.addBatchRowsUpdated(n);
+      } else {
+        for (String sql : batch.getStatementList()) {
+          result.addBatchRowsUpdated(st.executeLargeUpdate(sql, Statement.RETURN_GENERATED_KEYS));
+        }
       }
+    } catch (SQLException e) {
       result.setSqlException(ResultProtos.error(e));
     }
   }

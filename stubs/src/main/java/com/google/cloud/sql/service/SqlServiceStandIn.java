@@ -113,12 +113,11 @@ public final class SqlServiceStandIn {
 
   /**
    * Flags --port (default 8095), --mariadb_url, --user, --password; as --flag=value or
-   * --flag value. The default MariaDB URL runs a batch row by row, so a failing row leaves the
-   * counts of the rows before it, and lets a statement hold several results.
+   * --flag value. The default MariaDB URL lets one statement string hold several statements.
    */
   public static void main(String[] args) throws IOException {
     Map<String, String> flags = new HashMap<>(Map.of("port", "8095",
-        "mariadb_url", "jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true&useBulkStmts=false",
+        "mariadb_url", "jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true",
         "user", "root", "password", ""));
     for (int i = 0; i < args.length; i++) {
       String arg = args[i].replaceFirst("^--", "");
