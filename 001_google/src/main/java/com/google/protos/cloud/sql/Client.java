@@ -232,25 +232,15 @@ public final class Client {
     }
     /** Protobuf enum {@code speckle.BindVariableProto.Direction} */
     public enum Direction implements ProtocolMessageEnum {
-      IN(0, 1),
-      OUT(1, 2),
-      INOUT(2, 3);
+      IN(1),
+      OUT(2),
+      INOUT(3);
       private static final Direction[] VALUES = values();
-      private final int index;
       private final int value;
-      private Direction(int index, int value) { this.index = index; this.value = value; }
+      private Direction(int value) { this.value = value; }
       @Override public final int getNumber() { return value; }
       /** Returns null for a number with no constant. */
       public static Direction valueOf(int value) { return forNumber(VALUES, value); }
-      @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-        return getDescriptor().getValues().get(index);
-      }
-      @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-        return getDescriptor();
-      }
-      public static Descriptors.EnumDescriptor getDescriptor() {
-        return BindVariableProto.getDescriptor().getEnumTypes().get(0);
-      }
     }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements BindVariableProtoOrBuilder {
@@ -299,33 +289,22 @@ public final class Client {
     public RowSetProto getRows() { return getMessage(1, RowSetProto.getDefaultInstance()); }
     public boolean hasRows() { return has(1); }
     public long getRowsUpdated() { return (Long) get(2); }
-    public boolean hasRowsUpdated() { return has(2); }
     public List<ByteString> getGeneratedKeysList() { return getList(3); }
-    public ByteString getGeneratedKeys(int index) { return getGeneratedKeysList().get(index); }
-    public int getGeneratedKeysCount() { return getGeneratedKeysList().size(); }
     public List<SqlException> getWarningsList() {
       return getMessageList(4, SqlException.getDefaultInstance());
     }
-    public SqlException getWarnings(int index) { return getWarningsList().get(index); }
-    public int getWarningsCount() { return getWarningsList().size(); }
     public SqlException getSqlException() {
       return getMessage(5, SqlException.getDefaultInstance());
     }
     public boolean hasSqlException() { return has(5); }
     public long getStatementId() { return (Long) get(6); }
-    public boolean hasStatementId() { return has(6); }
     public boolean getMoreRows() { return (Boolean) get(7); }
     public boolean getMoreResults() { return (Boolean) get(8); }
     public List<BindVariableProto> getOutputVariableList() {
       return getMessageList(9, BindVariableProto.getDefaultInstance());
     }
-    public BindVariableProto getOutputVariable(int index) {
-      return getOutputVariableList().get(index);
-    }
     public int getOutputVariableCount() { return getOutputVariableList().size(); }
     public List<Long> getBatchRowsUpdatedList() { return getList(10); }
-    public long getBatchRowsUpdated(int index) { return getBatchRowsUpdatedList().get(index); }
-    public int getBatchRowsUpdatedCount() { return getBatchRowsUpdatedList().size(); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements ResultProtoOrBuilder {
       private Builder() {}
@@ -386,46 +365,34 @@ public final class Client {
       return TransactionIsolationLevel.valueOf((Integer) get(7));
     }
     public long getStatementId() { return (Long) get(8); }
-    public boolean hasStatementId() { return has(8); }
-    public long getRequestId() { return (Long) get(9); }
     /** Protobuf enum {@code speckle.OpProto.OpType} */
     public enum OpType implements ProtocolMessageEnum {
-      NATIVE_SQL(0, 1),
-      ROLLBACK(1, 2),
-      SET_SAVEPOINT(2, 3),
-      SET_AUTO_COMMIT(3, 4),
-      SET_READ_ONLY(4, 5),
-      SET_TRANSACTION_ISOLATION_LEVEL(5, 6),
-      COMMIT(6, 7),
-      SET_CATALOG(7, 8),
-      CLOSE_STATEMENT(8, 9),
-      PING(9, 10),
-      NEXT_RESULT(10, 11),
-      RETRY(11, 12),
-      VALUE_ENUM_UNKNOWN_VALUE13(12, 13),
-      VALUE_ENUM_UNKNOWN_VALUE14(13, 14),
-      VALUE_ENUM_UNKNOWN_VALUE15(14, 15),
-      VALUE_ENUM_UNKNOWN_VALUE16(15, 16),
-      VALUE_ENUM_UNKNOWN_VALUE17(16, 17),
-      VALUE_ENUM_UNKNOWN_VALUE18(17, 18),
-      VALUE_ENUM_UNKNOWN_VALUE19(18, 19),
-      VALUE_ENUM_UNKNOWN_VALUE20(19, 20);
+      NATIVE_SQL(1),
+      ROLLBACK(2),
+      SET_SAVEPOINT(3),
+      SET_AUTO_COMMIT(4),
+      SET_READ_ONLY(5),
+      SET_TRANSACTION_ISOLATION_LEVEL(6),
+      COMMIT(7),
+      SET_CATALOG(8),
+      CLOSE_STATEMENT(9),
+      PING(10),
+      NEXT_RESULT(11),
+      RETRY(12),
+      VALUE_ENUM_UNKNOWN_VALUE13(13),
+      VALUE_ENUM_UNKNOWN_VALUE14(14),
+      VALUE_ENUM_UNKNOWN_VALUE15(15),
+      VALUE_ENUM_UNKNOWN_VALUE16(16),
+      VALUE_ENUM_UNKNOWN_VALUE17(17),
+      VALUE_ENUM_UNKNOWN_VALUE18(18),
+      VALUE_ENUM_UNKNOWN_VALUE19(19),
+      VALUE_ENUM_UNKNOWN_VALUE20(20);
       private static final OpType[] VALUES = values();
-      private final int index;
       private final int value;
-      private OpType(int index, int value) { this.index = index; this.value = value; }
+      private OpType(int value) { this.value = value; }
       @Override public final int getNumber() { return value; }
       /** Returns null for a number with no constant. */
       public static OpType valueOf(int value) { return forNumber(VALUES, value); }
-      @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-        return getDescriptor().getValues().get(index);
-      }
-      @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-        return getDescriptor();
-      }
-      public static Descriptors.EnumDescriptor getDescriptor() {
-        return OpProto.getDescriptor().getEnumTypes().get(0);
-      }
     }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements OpProtoOrBuilder {
@@ -451,7 +418,6 @@ public final class Client {
         return put(7, value);
       }
       public Builder setStatementId(long value) { return put(8, value); }
-      public Builder setRequestId(long value) { return put(9, value); }
     }
   }
 
@@ -526,7 +492,6 @@ public final class Client {
     public String getSqlState() { return (String) get(3); }
     public boolean hasSqlState() { return has(3); }
     public int getApplicationErrorCode() { return (Integer) get(4); }
-    public boolean hasApplicationErrorCode() { return has(4); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements SqlExceptionOrBuilder {
       private Builder() {}
@@ -572,10 +537,7 @@ public final class Client {
     @Override public Parser<TupleProto> getParserForType() { return PARSER; }
     public List<ByteString> getValuesList() { return getList(1); }
     public ByteString getValues(int index) { return getValuesList().get(index); }
-    public int getValuesCount() { return getValuesList().size(); }
     public List<Integer> getNullsList() { return getList(2); }
-    public int getNulls(int index) { return getNullsList().get(index); }
-    public int getNullsCount() { return getNullsList().size(); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements TupleProtoOrBuilder {
       private Builder() {}
@@ -653,22 +615,6 @@ public final class Client {
       public Builder setName(String value) { return put(1, value); }
       public Builder setLabel(String value) { return put(2, value); }
       public Builder setType(int value) { return put(3, value); }
-      public Builder setTableName(String value) { return put(4, value); }
-      public Builder setSchemaName(String value) { return put(5, value); }
-      public Builder setCatalogName(String value) { return put(6, value); }
-      public Builder setPrecision(int value) { return put(7, value); }
-      public Builder setScale(int value) { return put(8, value); }
-      public Builder setNullable(boolean value) { return put(9, value); }
-      public Builder setSearchable(boolean value) { return put(10, value); }
-      public Builder setDisplaySize(int value) { return put(11, value); }
-      public Builder setAutoIncrement(boolean value) { return put(12, value); }
-      public Builder setCaseSensitive(boolean value) { return put(13, value); }
-      public Builder setCurrency(boolean value) { return put(14, value); }
-      public Builder setDefinitelyWritable(boolean value) { return put(15, value); }
-      public Builder setReadOnly(boolean value) { return put(16, value); }
-      public Builder setSigned(boolean value) { return put(17, value); }
-      public Builder setWritable(boolean value) { return put(18, value); }
-      public Builder setColumnTypeName(String value) { return put(19, value); }
     }
   }
 
@@ -698,12 +644,10 @@ public final class Client {
       return getMessageList(1, ColumnProto.getDefaultInstance());
     }
     public ColumnProto getColumns(int index) { return getColumnsList().get(index); }
-    public int getColumnsCount() { return getColumnsList().size(); }
     public List<TupleProto> getTuplesList() {
       return getMessageList(2, TupleProto.getDefaultInstance());
     }
     public TupleProto getTuples(int index) { return getTuplesList().get(index); }
-    public int getTuplesCount() { return getTuplesList().size(); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements RowSetProtoOrBuilder {
       private Builder() {}
@@ -885,18 +829,10 @@ public final class Client {
     public boolean getUsesLocalFiles() { return (Boolean) get(126); }
     public boolean getReadOnly() { return (Boolean) get(127); }
     public List<String> getTableTypesList() { return getList(128); }
-    public String getTableTypes(int index) { return getTableTypesList().get(index); }
-    public int getTableTypesCount() { return getTableTypesList().size(); }
     public List<String> getCatalogsList() { return getList(129); }
-    public String getCatalogs(int index) { return getCatalogsList().get(index); }
-    public int getCatalogsCount() { return getCatalogsList().size(); }
     public List<JdbcDatabaseMetaDataProto.Schema> getSchemasList() {
       return getMessageList(130, JdbcDatabaseMetaDataProto.Schema.getDefaultInstance());
     }
-    public JdbcDatabaseMetaDataProto.Schema getSchemas(int index) {
-      return getSchemasList().get(index);
-    }
-    public int getSchemasCount() { return getSchemasList().size(); }
     public List<ResultSetType> getDeletesAreDetectedList() {
       return enums(getList(131), ResultSetType::valueOf);
     }
@@ -939,49 +875,29 @@ public final class Client {
     public boolean getGeneratedKeyAlwaysReturned() { return (Boolean) get(144); }
     /** Protobuf enum {@code speckle.JdbcDatabaseMetaDataProto.RowIdLifetime} */
     public enum RowIdLifetime implements ProtocolMessageEnum {
-      ROWIDLIFETIME_ROWID_UNSUPPORTED(0, 0),
-      ROWIDLIFETIME_ROWID_VALID_FOREVER(1, 1),
-      ROWIDLIFETIME_ROWID_VALID_OTHER(2, 2),
-      ROWIDLIFETIME_ROWID_VALID_SESSION(3, 3),
-      ROWIDLIFETIME_ROWID_VALID_TRANSACTION(4, 4);
+      ROWIDLIFETIME_ROWID_UNSUPPORTED(0),
+      ROWIDLIFETIME_ROWID_VALID_FOREVER(1),
+      ROWIDLIFETIME_ROWID_VALID_OTHER(2),
+      ROWIDLIFETIME_ROWID_VALID_SESSION(3),
+      ROWIDLIFETIME_ROWID_VALID_TRANSACTION(4);
       private static final RowIdLifetime[] VALUES = values();
-      private final int index;
       private final int value;
-      private RowIdLifetime(int index, int value) { this.index = index; this.value = value; }
+      private RowIdLifetime(int value) { this.value = value; }
       @Override public final int getNumber() { return value; }
       /** Returns null for a number with no constant. */
       public static RowIdLifetime valueOf(int value) { return forNumber(VALUES, value); }
-      @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-        return getDescriptor().getValues().get(index);
-      }
-      @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-        return getDescriptor();
-      }
-      public static Descriptors.EnumDescriptor getDescriptor() {
-        return JdbcDatabaseMetaDataProto.getDescriptor().getEnumTypes().get(0);
-      }
     }
     /** Protobuf enum {@code speckle.JdbcDatabaseMetaDataProto.SqlStateType} */
     public enum SqlStateType implements ProtocolMessageEnum {
-      SQLSTATETYPE_SQL_STATE_SQL(0, 0),
-      SQLSTATETYPE_SQL_STATE_SQL99(1, 1),
-      SQLSTATETYPE_SQL_STATE_XOPEN(2, 2);
+      SQLSTATETYPE_SQL_STATE_SQL(0),
+      SQLSTATETYPE_SQL_STATE_SQL99(1),
+      SQLSTATETYPE_SQL_STATE_XOPEN(2);
       private static final SqlStateType[] VALUES = values();
-      private final int index;
       private final int value;
-      private SqlStateType(int index, int value) { this.index = index; this.value = value; }
+      private SqlStateType(int value) { this.value = value; }
       @Override public final int getNumber() { return value; }
       /** Returns null for a number with no constant. */
       public static SqlStateType valueOf(int value) { return forNumber(VALUES, value); }
-      @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-        return getDescriptor().getValues().get(index);
-      }
-      @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-        return getDescriptor();
-      }
-      public static Descriptors.EnumDescriptor getDescriptor() {
-        return JdbcDatabaseMetaDataProto.getDescriptor().getEnumTypes().get(1);
-      }
     }
     public interface SchemaOrBuilder extends MessageOrBuilder {}
     public static final class Schema extends GeneratedMessage implements SchemaOrBuilder {
@@ -1113,35 +1029,13 @@ public final class Client {
     @Override public Parser<ExecOptions> getParserForType() { return PARSER; }
     public boolean getIncludeGeneratedKeys() { return (Boolean) get(1); }
     public List<Integer> getGeneratedColumnIndicesList() { return getList(2); }
-    public int getGeneratedColumnIndices(int index) {
-      return getGeneratedColumnIndicesList().get(index);
-    }
     public int getGeneratedColumnIndicesCount() { return getGeneratedColumnIndicesList().size(); }
     public List<String> getGeneratedColumnNamesList() { return getList(3); }
-    public String getGeneratedColumnNames(int index) {
-      return getGeneratedColumnNamesList().get(index);
-    }
     public int getGeneratedColumnNamesCount() { return getGeneratedColumnNamesList().size(); }
-    public ResultSetType getType() { return ResultSetType.valueOf((Integer) get(4)); }
-    public boolean hasType() { return has(4); }
-    public ResultSetConcurrency getConcurrency() {
-      return ResultSetConcurrency.valueOf((Integer) get(5));
-    }
-    public boolean hasConcurrency() { return has(5); }
-    public ResultSetHoldability getHoldability() {
-      return ResultSetHoldability.valueOf((Integer) get(6));
-    }
-    public boolean hasHoldability() { return has(6); }
     public int getFetchSize() { return (Integer) get(7); }
-    public boolean hasFetchSize() { return has(7); }
     public int getMaxRows() { return (Integer) get(8); }
-    public boolean hasMaxRows() { return has(8); }
-    public boolean getPoolable() { return (Boolean) get(9); }
     public FetchDirection getFetchDirection() { return FetchDirection.valueOf((Integer) get(10)); }
-    public String getCursorName() { return (String) get(11); }
-    public boolean hasCursorName() { return has(11); }
     public int getMaxFieldSize() { return (Integer) get(12); }
-    public boolean getEscapeProcessing() { return (Boolean) get(13); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements ExecOptionsOrBuilder {
       private Builder() {}
@@ -1158,7 +1052,6 @@ public final class Client {
       }
       public Builder setIncludeGeneratedKeys(boolean value) { return put(1, value); }
       public Builder addGeneratedColumnIndices(int value) { return append(2, value); }
-      public Builder addGeneratedColumnNames(String value) { return append(3, value); }
       public Builder addAllGeneratedColumnNames(Iterable<? extends String> values) {
         return appendAll(3, values);
       }
@@ -1201,7 +1094,6 @@ public final class Client {
       return getMessageList(1, BindVariableProto.getDefaultInstance());
     }
     public BindVariableProto getBindVariable(int index) { return getBindVariableList().get(index); }
-    public int getBindVariableCount() { return getBindVariableList().size(); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements BatchBindVariableProtoOrBuilder {
       private Builder() {}
@@ -1247,15 +1139,12 @@ public final class Client {
     @Override public BatchProto getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
     @Override public Parser<BatchProto> getParserForType() { return PARSER; }
     public List<String> getStatementList() { return getList(1); }
-    public String getStatement(int index) { return getStatementList().get(index); }
-    public int getStatementCount() { return getStatementList().size(); }
     public List<BatchBindVariableProto> getBatchBindVariableList() {
       return getMessageList(2, BatchBindVariableProto.getDefaultInstance());
     }
     public BatchBindVariableProto getBatchBindVariable(int index) {
       return getBatchBindVariableList().get(index);
     }
-    public int getBatchBindVariableCount() { return getBatchBindVariableList().size(); }
 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements BatchProtoOrBuilder {
       private Builder() {}
@@ -1270,11 +1159,9 @@ public final class Client {
         onBuilt();
         return result;
       }
-      public Builder addStatement(String value) { return append(1, value); }
       public Builder addAllStatement(Iterable<? extends String> values) {
         return appendAll(1, values);
       }
-      public Builder addBatchBindVariable(BatchBindVariableProto value) { return append(2, value); }
       public Builder addBatchBindVariable(BatchBindVariableProto.Builder builderForValue) {
         return append(2, builderForValue.build());
       }
@@ -1361,193 +1248,117 @@ public final class Client {
 
   /** Protobuf enum {@code speckle.TransactionIsolationLevel} */
   public enum TransactionIsolationLevel implements ProtocolMessageEnum {
-    TRANSACTIONISOLATIONLEVEL_TRANSACTION_NONE(0, 0),
-    TRANSACTIONISOLATIONLEVEL_TRANSACTION_READ_COMMITTED(1, 2),
-    TRANSACTIONISOLATIONLEVEL_TRANSACTION_READ_UNCOMMITTED(2, 1),
-    TRANSACTIONISOLATIONLEVEL_TRANSACTION_REPEATABLE_READ(3, 4),
-    TRANSACTIONISOLATIONLEVEL_TRANSACTION_SERIALIZABLE(4, 8);
+    TRANSACTIONISOLATIONLEVEL_TRANSACTION_NONE(0),
+    TRANSACTIONISOLATIONLEVEL_TRANSACTION_READ_COMMITTED(2),
+    TRANSACTIONISOLATIONLEVEL_TRANSACTION_READ_UNCOMMITTED(1),
+    TRANSACTIONISOLATIONLEVEL_TRANSACTION_REPEATABLE_READ(4),
+    TRANSACTIONISOLATIONLEVEL_TRANSACTION_SERIALIZABLE(8);
     private static final TransactionIsolationLevel[] VALUES = values();
-    private final int index;
     private final int value;
-    private TransactionIsolationLevel(int index, int value) {
-      this.index = index;
-      this.value = value;
-    }
+    private TransactionIsolationLevel(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static TransactionIsolationLevel valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(0);
-    }
   }
 
   /** Protobuf enum {@code speckle.ResultSetType} */
   public enum ResultSetType implements ProtocolMessageEnum {
-    RESULTSETTYPE_TYPE_FORWARD_ONLY(0, 1003),
-    RESULTSETTYPE_TYPE_SCROLL_INSENSITIVE(1, 1004),
-    RESULTSETTYPE_TYPE_SCROLL_SENSITIVE(2, 1005);
+    RESULTSETTYPE_TYPE_FORWARD_ONLY(1003),
+    RESULTSETTYPE_TYPE_SCROLL_INSENSITIVE(1004),
+    RESULTSETTYPE_TYPE_SCROLL_SENSITIVE(1005);
     private static final ResultSetType[] VALUES = values();
-    private final int index;
     private final int value;
-    private ResultSetType(int index, int value) { this.index = index; this.value = value; }
+    private ResultSetType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static ResultSetType valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(1);
-    }
   }
 
   /** Protobuf enum {@code speckle.ResultSetConcurrency} */
   public enum ResultSetConcurrency implements ProtocolMessageEnum {
-    RESULTSETCONCURRENCY_CONCUR_READ_ONLY(0, 1007),
-    RESULTSETCONCURRENCY_CONCUR_UPDATABLE(1, 1008);
+    RESULTSETCONCURRENCY_CONCUR_READ_ONLY(1007),
+    RESULTSETCONCURRENCY_CONCUR_UPDATABLE(1008);
     private static final ResultSetConcurrency[] VALUES = values();
-    private final int index;
     private final int value;
-    private ResultSetConcurrency(int index, int value) { this.index = index; this.value = value; }
+    private ResultSetConcurrency(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static ResultSetConcurrency valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(2);
-    }
   }
 
   /** Protobuf enum {@code speckle.ResultSetHoldability} */
   public enum ResultSetHoldability implements ProtocolMessageEnum {
-    RESULTSETHOLDABILITY_HOLD_CURSORS_OVER_COMMIT(0, 1),
-    RESULTSETHOLDABILITY_CLOSE_CURSORS_AT_COMMIT(1, 2);
+    RESULTSETHOLDABILITY_HOLD_CURSORS_OVER_COMMIT(1),
+    RESULTSETHOLDABILITY_CLOSE_CURSORS_AT_COMMIT(2);
     private static final ResultSetHoldability[] VALUES = values();
-    private final int index;
     private final int value;
-    private ResultSetHoldability(int index, int value) { this.index = index; this.value = value; }
+    private ResultSetHoldability(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static ResultSetHoldability valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(3);
-    }
   }
 
   /** Protobuf enum {@code speckle.FetchDirection} */
   public enum FetchDirection implements ProtocolMessageEnum {
-    FETCH_FORWARD(0, 1000),
-    FETCH_REVERSE(1, 1001),
-    FETCH_UNKNOWN(2, 1002);
+    FETCH_FORWARD(1000),
+    FETCH_REVERSE(1001),
+    FETCH_UNKNOWN(1002);
     private static final FetchDirection[] VALUES = values();
-    private final int index;
     private final int value;
-    private FetchDirection(int index, int value) { this.index = index; this.value = value; }
+    private FetchDirection(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static FetchDirection valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(4);
-    }
   }
 
   /** Protobuf enum {@code speckle.MetadataType} */
   public enum MetadataType implements ProtocolMessageEnum {
-    METADATATYPE_DATABASE_METADATA_BASIC(0, 1),
-    METADATATYPE_DATABASE_METADATA_GET_TABLES(1, 2),
-    METADATATYPE_DATABASE_METADATA_GET_PROCEDURES(2, 3),
-    METADATATYPE_DATABASE_METADATA_GET_PROCEDURE_COLUMNS(3, 4),
-    METADATATYPE_DATABASE_METADATA_GET_COLUMNS(4, 5),
-    METADATATYPE_DATABASE_METADATA_GET_COLUMN_PRIVILEGES(5, 6),
-    METADATATYPE_DATABASE_METADATA_GET_TABLE_PRIVILEGES(6, 7),
-    METADATATYPE_DATABASE_METADATA_GET_BEST_ROW_IDENTIFIER(7, 8),
-    METADATATYPE_DATABASE_METADATA_GET_VERSION_COLUMNS(8, 9),
-    METADATATYPE_DATABASE_METADATA_GET_PRIMARY_KEYS(9, 10),
-    METADATATYPE_DATABASE_METADATA_GET_IMPORTED_KEYS(10, 11),
-    METADATATYPE_DATABASE_METADATA_GET_EXPORTED_KEYS(11, 12),
-    METADATATYPE_DATABASE_METADATA_GET_CROSS_REFERENCE(12, 13),
-    METADATATYPE_DATABASE_METADATA_GET_INDEX_INFO(13, 14),
-    METADATATYPE_DATABASE_METADATA_GET_UDTS(14, 15),
-    METADATATYPE_DATABASE_METADATA_GET_SUPER_TYPES(15, 16),
-    METADATATYPE_DATABASE_METADATA_GET_SUPER_TABLES(16, 17),
-    METADATATYPE_DATABASE_METADATA_GET_ATTRIBUTES(17, 18),
-    METADATATYPE_DATABASE_METADATA_GET_FUNCTIONS(18, 19),
-    METADATATYPE_DATABASE_METADATA_GET_FUNCTION_COLUMNS(19, 20),
-    METADATATYPE_DATABASE_METADATA_GET_TYPE_INFO(20, 21),
-    METADATATYPE_DATABASE_METADATA_GET_SCHEMAS(21, 22),
-    METADATATYPE_DATABASE_METADATA_GET_PSEUDO_COLUMNS(22, 23);
+    METADATATYPE_DATABASE_METADATA_BASIC(1),
+    METADATATYPE_DATABASE_METADATA_GET_TABLES(2),
+    METADATATYPE_DATABASE_METADATA_GET_PROCEDURES(3),
+    METADATATYPE_DATABASE_METADATA_GET_PROCEDURE_COLUMNS(4),
+    METADATATYPE_DATABASE_METADATA_GET_COLUMNS(5),
+    METADATATYPE_DATABASE_METADATA_GET_COLUMN_PRIVILEGES(6),
+    METADATATYPE_DATABASE_METADATA_GET_TABLE_PRIVILEGES(7),
+    METADATATYPE_DATABASE_METADATA_GET_BEST_ROW_IDENTIFIER(8),
+    METADATATYPE_DATABASE_METADATA_GET_VERSION_COLUMNS(9),
+    METADATATYPE_DATABASE_METADATA_GET_PRIMARY_KEYS(10),
+    METADATATYPE_DATABASE_METADATA_GET_IMPORTED_KEYS(11),
+    METADATATYPE_DATABASE_METADATA_GET_EXPORTED_KEYS(12),
+    METADATATYPE_DATABASE_METADATA_GET_CROSS_REFERENCE(13),
+    METADATATYPE_DATABASE_METADATA_GET_INDEX_INFO(14),
+    METADATATYPE_DATABASE_METADATA_GET_UDTS(15),
+    METADATATYPE_DATABASE_METADATA_GET_SUPER_TYPES(16),
+    METADATATYPE_DATABASE_METADATA_GET_SUPER_TABLES(17),
+    METADATATYPE_DATABASE_METADATA_GET_ATTRIBUTES(18),
+    METADATATYPE_DATABASE_METADATA_GET_FUNCTIONS(19),
+    METADATATYPE_DATABASE_METADATA_GET_FUNCTION_COLUMNS(20),
+    METADATATYPE_DATABASE_METADATA_GET_TYPE_INFO(21),
+    METADATATYPE_DATABASE_METADATA_GET_SCHEMAS(22),
+    METADATATYPE_DATABASE_METADATA_GET_PSEUDO_COLUMNS(23);
     private static final MetadataType[] VALUES = values();
-    private final int index;
     private final int value;
-    private MetadataType(int index, int value) { this.index = index; this.value = value; }
+    private MetadataType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static MetadataType valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(5);
-    }
   }
 
   /** Protobuf enum {@code speckle.ClientType} */
   public enum ClientType implements ProtocolMessageEnum {
-    CLIENT_TYPE_JAVA_JDBC(0, 1),
-    CLIENT_TYPE_PYTHON_DBAPI(1, 2),
-    CLIENT_TYPE_UNKNOWN(2, 3),
-    CLIENT_TYPE_GO(3, 4),
-    CLIENT_TYPE_EXPERIMENTAL_1(4, 5),
-    CLIENT_TYPE_NATIVE(5, 6),
-    CLIENT_TYPE_UNKNOWN_LANGUAGE7(6, 7),
-    CLIENT_TYPE_UNKNOWN_LANGUAGE8(7, 8),
-    CLIENT_TYPE_UNKNOWN_LANGUAGE9(8, 9),
-    CLIENT_TYPE_UNKNOWN_LANGUAGE10(9, 10),
-    CLIENT_TYPE_UNKNOWN_LANGUAGE11(10, 11);
-    private static final ClientType[] VALUES = values();
-    private final int index;
+    CLIENT_TYPE_JAVA_JDBC(1),
+    CLIENT_TYPE_PYTHON_DBAPI(2),
+    CLIENT_TYPE_UNKNOWN(3),
+    CLIENT_TYPE_GO(4),
+    CLIENT_TYPE_EXPERIMENTAL_1(5),
+    CLIENT_TYPE_NATIVE(6),
+    CLIENT_TYPE_UNKNOWN_LANGUAGE7(7),
+    CLIENT_TYPE_UNKNOWN_LANGUAGE8(8),
+    CLIENT_TYPE_UNKNOWN_LANGUAGE9(9),
+    CLIENT_TYPE_UNKNOWN_LANGUAGE10(10),
+    CLIENT_TYPE_UNKNOWN_LANGUAGE11(11);
     private final int value;
-    private ClientType(int index, int value) { this.index = index; this.value = value; }
+    private ClientType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
-    /** Returns null for a number with no constant. */
-    public static ClientType valueOf(int value) { return forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return Client.getDescriptor().getEnumTypes().get(6);
-    }
   }
 }

@@ -11,10 +11,6 @@ import com.google.appengine.repackaged.com.google.protobuf.GeneratedMessage;
 public final class ClientErrorCodeOuterClass {
   private ClientErrorCodeOuterClass() {}
 
-  public static Descriptors.FileDescriptor getDescriptor() {
-    return descriptor;
-  }
-
   private static Descriptors.FileDescriptor descriptor;
 
   static {

@@ -30,10 +30,7 @@ public final class CloseConnectionRequest extends GeneratedMessage implements Cl
   @Override public Builder toBuilder() { return newBuilder().mergeFrom(this); }
   @Override public CloseConnectionRequest getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<CloseConnectionRequest> getParserForType() { return PARSER; }
-  public String getInstance() { return (String) get(1); }
-  public boolean hasInstance() { return has(1); }
   public ByteString getConnectionId() { return (ByteString) get(2); }
-  public boolean hasConnectionId() { return has(2); }
 
   public static final class Builder extends GeneratedMessage.Builder<Builder> implements CloseConnectionRequestOrBuilder {
     private Builder() {}

@@ -30,14 +30,8 @@ public final class ExecOpRequest extends GeneratedMessage implements ExecOpReque
   @Override public Builder toBuilder() { return newBuilder().mergeFrom(this); }
   @Override public ExecOpRequest getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<ExecOpRequest> getParserForType() { return PARSER; }
-  public String getInstance() { return (String) get(1); }
-  public boolean hasInstance() { return has(1); }
   public ByteString getConnectionId() { return (ByteString) get(2); }
-  public boolean hasConnectionId() { return has(2); }
   public Client.OpProto getOp() { return getMessage(3, Client.OpProto.getDefaultInstance()); }
-  public boolean hasOp() { return has(3); }
-  public long getRequestId() { return (Long) get(4); }
-  public boolean hasRequestId() { return has(4); }
 
   public static final class Builder extends GeneratedMessage.Builder<Builder> implements ExecOpRequestOrBuilder {
     private Builder() {}

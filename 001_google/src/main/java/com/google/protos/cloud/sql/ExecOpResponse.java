@@ -30,11 +30,9 @@ public final class ExecOpResponse extends GeneratedMessage implements ExecOpResp
   @Override public ExecOpResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<ExecOpResponse> getParserForType() { return PARSER; }
   public String getNativeSql() { return (String) get(1); }
-  public boolean hasNativeSql() { return has(1); }
   public Client.SavePoint getSavepoint() {
     return getMessage(2, Client.SavePoint.getDefaultInstance());
   }
-  public boolean hasSavepoint() { return has(2); }
   public Client.SqlException getSqlException() {
     return getMessage(3, Client.SqlException.getDefaultInstance());
   }
@@ -42,7 +40,6 @@ public final class ExecOpResponse extends GeneratedMessage implements ExecOpResp
   public Client.ResultProto getResult() {
     return getMessage(4, Client.ResultProto.getDefaultInstance());
   }
-  public boolean hasResult() { return has(4); }
 
   public static final class Builder extends GeneratedMessage.Builder<Builder> implements ExecOpResponseOrBuilder {
     private Builder() {}

@@ -33,56 +33,35 @@ public final class ExecRequest extends GeneratedMessage implements ExecRequestOr
   @Override public Builder toBuilder() { return newBuilder().mergeFrom(this); }
   @Override public ExecRequest getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<ExecRequest> getParserForType() { return PARSER; }
-  public String getInstance() { return (String) get(1); }
-  public boolean hasInstance() { return has(1); }
   public String getStatement() { return (String) get(2); }
-  public boolean hasStatement() { return has(2); }
   public List<Client.BindVariableProto> getBindVariableList() {
     return getMessageList(3, Client.BindVariableProto.getDefaultInstance());
   }
-  public Client.BindVariableProto getBindVariable(int index) {
-    return getBindVariableList().get(index);
-  }
-  public int getBindVariableCount() { return getBindVariableList().size(); }
   public ByteString getConnectionId() { return (ByteString) get(4); }
-  public boolean hasConnectionId() { return has(4); }
   public Client.ExecOptions getOptions() {
     return getMessage(5, Client.ExecOptions.getDefaultInstance());
   }
-  public boolean hasOptions() { return has(5); }
   public ExecRequest.StatementType getStatementType() {
     return ExecRequest.StatementType.valueOf((Integer) get(6));
   }
-  public boolean hasStatementType() { return has(6); }
   public Client.BatchProto getBatch() {
     return getMessage(7, Client.BatchProto.getDefaultInstance());
   }
   public boolean hasBatch() { return has(7); }
   public long getRequestId() { return (Long) get(8); }
-  public boolean hasRequestId() { return has(8); }
   public long getStatementId() { return (Long) get(9); }
   public boolean hasStatementId() { return has(9); }
   /** Protobuf enum {@code speckle.sql.ExecRequest.StatementType} */
   public enum StatementType implements ProtocolMessageEnum {
-    STATEMENT(0, 1),
-    PREPARED_STATEMENT(1, 2),
-    CALLABLE_STATEMENT(2, 3);
+    STATEMENT(1),
+    PREPARED_STATEMENT(2),
+    CALLABLE_STATEMENT(3);
     private static final StatementType[] VALUES = values();
-    private final int index;
     private final int value;
-    private StatementType(int index, int value) { this.index = index; this.value = value; }
+    private StatementType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     /** Returns null for a number with no constant. */
     public static StatementType valueOf(int value) { return Client.forNumber(VALUES, value); }
-    @Override public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return getDescriptor().getValues().get(index);
-    }
-    @Override public final Descriptors.EnumDescriptor getDescriptorForType() {
-      return getDescriptor();
-    }
-    public static Descriptors.EnumDescriptor getDescriptor() {
-      return ExecRequest.getDescriptor().getEnumTypes().get(0);
-    }
   }
 
   public static final class Builder extends GeneratedMessage.Builder<Builder> implements ExecRequestOrBuilder {
@@ -104,7 +83,6 @@ public final class ExecRequest extends GeneratedMessage implements ExecRequestOr
     public Builder setConnectionId(ByteString value) { return put(4, value); }
     public Builder setOptions(Client.ExecOptions value) { return put(5, value); }
     public Builder setStatementType(ExecRequest.StatementType value) { return put(6, value); }
-    public Builder setBatch(Client.BatchProto value) { return put(7, value); }
     public Builder setBatch(Client.BatchProto.Builder builderForValue) {
       return put(7, builderForValue.build());
     }

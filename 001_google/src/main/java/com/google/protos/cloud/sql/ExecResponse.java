@@ -32,7 +32,6 @@ public final class ExecResponse extends GeneratedMessage implements ExecResponse
   public Client.ResultProto getResult() {
     return getMessage(1, Client.ResultProto.getDefaultInstance());
   }
-  public boolean hasResult() { return has(1); }
   public Client.SqlException getSqlException() {
     return getMessage(2, Client.SqlException.getDefaultInstance());
   }

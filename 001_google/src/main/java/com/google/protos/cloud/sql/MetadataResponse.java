@@ -32,11 +32,9 @@ public final class MetadataResponse extends GeneratedMessage implements Metadata
   public Client.ResultProto getResult() {
     return getMessage(1, Client.ResultProto.getDefaultInstance());
   }
-  public boolean hasResult() { return has(1); }
   public Client.JdbcDatabaseMetaDataProto getJdbcDatabaseMetadata() {
     return getMessage(2, Client.JdbcDatabaseMetaDataProto.getDefaultInstance());
   }
-  public boolean hasJdbcDatabaseMetadata() { return has(2); }
   public Client.SqlException getSqlException() {
     return getMessage(3, Client.SqlException.getDefaultInstance());
   }

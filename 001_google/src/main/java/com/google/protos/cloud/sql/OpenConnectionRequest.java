@@ -31,17 +31,9 @@ public final class OpenConnectionRequest extends GeneratedMessage implements Ope
   @Override public Builder toBuilder() { return newBuilder().mergeFrom(this); }
   @Override public OpenConnectionRequest getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<OpenConnectionRequest> getParserForType() { return PARSER; }
-  public String getInstance() { return (String) get(1); }
-  public boolean hasInstance() { return has(1); }
   public List<Client.Property> getPropertyList() {
     return getMessageList(2, Client.Property.getDefaultInstance());
   }
-  public Client.Property getProperty(int index) { return getPropertyList().get(index); }
-  public int getPropertyCount() { return getPropertyList().size(); }
-  public long getProtocolVersion() { return (Long) get(3); }
-  public boolean hasProtocolVersion() { return has(3); }
-  public Client.ClientType getClientType() { return Client.ClientType.valueOf((Integer) get(4)); }
-  public boolean hasClientType() { return has(4); }
 
   public static final class Builder extends GeneratedMessage.Builder<Builder> implements OpenConnectionRequestOrBuilder {
     private Builder() {}
@@ -57,7 +49,6 @@ public final class OpenConnectionRequest extends GeneratedMessage implements Ope
       return result;
     }
     public Builder setInstance(String value) { return put(1, value); }
-    public Builder addProperty(Client.Property value) { return append(2, value); }
     public Builder addProperty(Client.Property.Builder builderForValue) {
       return append(2, builderForValue.build());
     }

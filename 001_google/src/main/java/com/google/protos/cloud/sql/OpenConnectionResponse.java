@@ -31,7 +31,6 @@ public final class OpenConnectionResponse extends GeneratedMessage implements Op
   @Override public OpenConnectionResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
   @Override public Parser<OpenConnectionResponse> getParserForType() { return PARSER; }
   public ByteString getConnectionId() { return (ByteString) get(1); }
-  public boolean hasConnectionId() { return has(1); }
   public Client.SqlException getSqlException() {
     return getMessage(2, Client.SqlException.getDefaultInstance());
   }

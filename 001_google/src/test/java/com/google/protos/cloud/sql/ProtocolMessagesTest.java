@@ -113,7 +113,8 @@ public class ProtocolMessagesTest {
                 .addBindVariable(bindVariable(1, "b"))))
         .build();
 
-    ExecRequest parsed = ExecRequest.PARSER.parseFrom(new ByteArrayInputStream(request.toByteArray()));
+    ExecRequest parsed =
+        ExecRequest.PARSER.parseFrom(new ByteArrayInputStream(request.toByteArray()));
 
     assertEquals(request, parsed);
     assertEquals(ExecRequest.StatementType.PREPARED_STATEMENT, parsed.getStatementType());
@@ -172,8 +173,11 @@ public class ProtocolMessagesTest {
     Descriptors.FieldDescriptor direction = file.findMessageTypeByName("BindVariableProto")
         .findFieldByNumber(5);
     assertEquals("speckle.BindVariableProto.Direction", direction.getEnumType().getFullName());
-    assertEquals(Client.BindVariableProto.Direction.IN.getValueDescriptor(),
-        direction.getDefaultValue());
+    Descriptors.EnumValueDescriptor in =
+        (Descriptors.EnumValueDescriptor) direction.getDefaultValue();
+    assertEquals(Client.BindVariableProto.Direction.IN,
+        Client.BindVariableProto.Direction.valueOf(in.getNumber()));
+    assertEquals(direction.getEnumType(), in.getType());
 
     Descriptors.FieldDescriptor rows = ExecResponse.getDescriptor().findFieldByName("result");
     assertEquals(Client.ResultProto.getDescriptor(), rows.getMessageType());

@@ -2,7 +2,6 @@
 package com.google.appengine.repackaged.com.google.protobuf;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Collection;
 
 /**
@@ -19,14 +18,8 @@ public abstract class AbstractMessageLite implements MessageLite {
     return result;
   }
 
-  public void writeTo(OutputStream output) throws IOException {
-    CodedOutputStream coded = CodedOutputStream.newInstance(output);
-    writeTo(coded);
-    coded.flush();
-  }
-
   /** Helpers shared by all builders. */
-  public abstract static class Builder<B extends Builder<B>> implements MessageLite.Builder {
+  public abstract static class Builder<B extends Builder<B>> {
     /** Appends every value to {@code list}; a null value throws NullPointerException. */
     protected static <T> void addAll(Iterable<T> values, Collection<? super T> list) {
       for (T value : values) {

@@ -22,6 +22,8 @@ public final class CodedInputStream {
   private int limit = NO_LIMIT;
   private int depth;
   private int lastTag;
+  /** Set over bytes already checked as a whole message: embedded messages need no new check. */
+  boolean checked;
 
   private CodedInputStream(InputStream in, byte[] buf, int size) {
     this.in = in;
@@ -82,6 +84,14 @@ public final class CodedInputStream {
 
   void leave() {
     depth--;
+  }
+
+  /** A stream over {@code data}, an embedded message of this one, one level deeper. */
+  CodedInputStream nested(byte[] data) throws InvalidProtocolBufferException {
+    CodedInputStream nested = newInstance(data);
+    nested.depth = depth;
+    nested.enter();
+    return nested;
   }
 
   /** Fails unless the last tag read was {@code tag} (0: the end, not an end-group tag). */

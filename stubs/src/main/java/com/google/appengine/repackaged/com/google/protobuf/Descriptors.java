@@ -19,11 +19,10 @@ public final class Descriptors {
 
   /** A schema file: its messages, enums and the files it imports. */
   public static final class FileDescriptor {
-    private final String name;
     private final String packageName;
     private final List<FileDescriptor> dependencies;
     private final List<Descriptor> messageTypes;
-    private final List<EnumDescriptor> enumTypes;
+    private final List<EnumDescriptor> enumTypes = new ArrayList<>();
     /** Full name (without a leading dot) to Descriptor or EnumDescriptor, for this file only. */
     private final Map<String, Object> types = new HashMap<>();
 
@@ -35,18 +34,15 @@ public final class Descriptors {
 
     private FileDescriptor(Record file, List<FileDescriptor> dependencies) {
       this.dependencies = Collections.unmodifiableList(dependencies);
-      name = file.string(1);
       packageName = file.string(2);
       List<Descriptor> messages = new ArrayList<>();
       for (Record m : file.records(4)) {
-        messages.add(new Descriptor(m, this, null, messages.size()));
+        messages.add(new Descriptor(m, this, null));
       }
-      List<EnumDescriptor> enums = new ArrayList<>();
       for (Record e : file.records(5)) {
-        enums.add(new EnumDescriptor(e, this, null));
+        enumTypes.add(new EnumDescriptor(e, this, null));
       }
       messageTypes = Collections.unmodifiableList(messages);
-      enumTypes = Collections.unmodifiableList(enums);
       for (Descriptor m : messageTypes) {
         m.link();
       }
@@ -77,10 +73,6 @@ public final class Descriptors {
       assigner.assignDescriptors(new FileDescriptor(new Record(data), dependencies));
     }
 
-    public String getName() {
-      return name;
-    }
-
     public String getPackage() {
       return packageName;
     }
@@ -91,10 +83,6 @@ public final class Descriptors {
 
     public List<Descriptor> getMessageTypes() {
       return messageTypes;
-    }
-
-    public List<EnumDescriptor> getEnumTypes() {
-      return enumTypes;
     }
 
     /** Finds a top-level message by its simple name, or null. */
@@ -138,30 +126,26 @@ public final class Descriptors {
   public static final class Descriptor {
     private final String name;
     private final String fullName;
-    private final int index;
     private final FileDescriptor file;
-    private final Descriptor containingType;
     private final List<FieldDescriptor> fields;
     private final List<Descriptor> nestedTypes;
     private final List<EnumDescriptor> enumTypes;
     private final Map<Integer, FieldDescriptor> fieldsByNumber = new HashMap<>();
 
-    private Descriptor(Record message, FileDescriptor file, Descriptor parent, int index) {
+    private Descriptor(Record message, FileDescriptor file, Descriptor parent) {
       this.file = file;
-      this.containingType = parent;
-      this.index = index;
       name = message.string(1);
       fullName = file.qualify(parent, name);
       file.types.put(fullName, this);
       List<FieldDescriptor> fieldList = new ArrayList<>();
       for (Record f : message.records(2)) {
-        FieldDescriptor field = new FieldDescriptor(f, this, fieldList.size());
+        FieldDescriptor field = new FieldDescriptor(f, this);
         fieldList.add(field);
         fieldsByNumber.put(field.getNumber(), field);
       }
       List<Descriptor> nested = new ArrayList<>();
       for (Record m : message.records(3)) {
-        nested.add(new Descriptor(m, file, this, nested.size()));
+        nested.add(new Descriptor(m, file, this));
       }
       List<EnumDescriptor> enums = new ArrayList<>();
       for (Record e : message.records(4)) {
@@ -190,18 +174,8 @@ public final class Descriptors {
       return fullName;
     }
 
-    /** Position among the file's top-level messages or the containing type's nested ones. */
-    public int getIndex() {
-      return index;
-    }
-
     public FileDescriptor getFile() {
       return file;
-    }
-
-    /** The message this one is nested in, or null. */
-    public Descriptor getContainingType() {
-      return containingType;
     }
 
     /** Fields in declaration order. */
@@ -245,7 +219,6 @@ public final class Descriptors {
     private final String name;
     private final int number;
     private final int label;
-    private final int index;
     private final Descriptor containingType;
     private final String typeName;
     private final String defaultText;
@@ -254,9 +227,8 @@ public final class Descriptors {
     private EnumDescriptor enumType;
     private Object defaultValue;
 
-    private FieldDescriptor(Record field, Descriptor containingType, int index) {
+    private FieldDescriptor(Record field, Descriptor containingType) {
       this.containingType = containingType;
-      this.index = index;
       name = field.string(1);
       number = (int) field.number(3);
       label = (int) field.number(4);
@@ -351,11 +323,6 @@ public final class Descriptors {
       return number;
     }
 
-    /** Position among the containing type's fields. */
-    public int getIndex() {
-      return index;
-    }
-
     public Type getType() {
       return type;
     }
@@ -366,11 +333,6 @@ public final class Descriptors {
 
     public boolean isRequired() {
       return label == LABEL_REQUIRED;
-    }
-
-    /** Whether the schema declares a default. */
-    public boolean hasDefaultValue() {
-      return defaultText != null;
     }
 
     /**
@@ -390,10 +352,6 @@ public final class Descriptors {
     /** The field's enum type, or null. */
     public EnumDescriptor getEnumType() {
       return enumType;
-    }
-
-    public Descriptor getContainingType() {
-      return containingType;
     }
   }
 

@@ -39,8 +39,7 @@ final class FieldValues {
     synchronized Message get(Message defaultInstance) {
       if (parsed == null) {
         try {
-          parsed = defaultInstance.getParserForType()
-              .parsePartialFrom(CodedInputStream.newInstance(bytes.bytes), null);
+          parsed = defaultInstance.getParserForType().parsePartialFrom(input(), null);
         } catch (InvalidProtocolBufferException e) {
           throw new IllegalStateException("Invalid embedded message", e);
         }
@@ -51,16 +50,22 @@ final class FieldValues {
     synchronized Message parsed() {
       return parsed;
     }
+
+    /** A stream over the bytes, checked when read: nested messages are not checked again. */
+    CodedInputStream input() {
+      CodedInputStream in = CodedInputStream.newInstance(bytes.bytes);
+      in.checked = true;
+      return in;
+    }
   }
 
-  /** A copy; frozen copies hold unmodifiable lists. */
-  FieldValues copy(boolean frozen) {
+  /** A copy holding unmodifiable copies of the lists. */
+  FieldValues frozenCopy() {
     FieldValues copy = new FieldValues();
     for (Map.Entry<Integer, Object> e : map.entrySet()) {
       Object v = e.getValue();
       if (v instanceof List) {
-        List<Object> list = new ArrayList<>((List<?>) v);
-        v = frozen ? Collections.unmodifiableList(list) : list;
+        v = Collections.unmodifiableList(new ArrayList<>((List<?>) v));
       }
       copy.map.put(e.getKey(), v);
     }
@@ -186,8 +191,7 @@ final class FieldValues {
     }
     FieldValues probe = new FieldValues();
     try {
-      probe.mergeFrom(type, CodedInputStream.newInstance(((Lazy) message).bytes.bytes),
-          UnknownFieldSet.newBuilder());
+      probe.mergeFrom(type, ((Lazy) message).input(), UnknownFieldSet.newBuilder());
     } catch (IOException e) {
       return false;
     }
@@ -233,7 +237,7 @@ final class FieldValues {
     if ((tag & 7) == 2 && wireType != 2 && f.isRepeated()) {
       int oldLimit = in.pushLimit(in.readRawVarint32());
       while (!in.isAtEnd()) {
-        add(f, readValue(f.getType(), in), unknown);
+        add(f, readValue(f, in), unknown);
       }
       in.popLimit(oldLimit);
       return true;
@@ -241,7 +245,7 @@ final class FieldValues {
     if ((tag & 7) != wireType) {
       return false;
     }
-    add(f, readValue(f.getType(), in), unknown);
+    add(f, readValue(f, in), unknown);
     return true;
   }
 
@@ -264,8 +268,8 @@ final class FieldValues {
         : new ByteString(((MessageLite) message).toByteArray());
   }
 
-  private static Object readValue(Type type, CodedInputStream in) throws IOException {
-    switch (type) {
+  private static Object readValue(FieldDescriptor f, CodedInputStream in) throws IOException {
+    switch (f.getType()) {
       case DOUBLE:
         return Double.longBitsToDouble(in.readRawLittleEndian64());
       case FLOAT:
@@ -286,7 +290,7 @@ final class FieldValues {
       case BYTES:
         return in.readBytes();
       case MESSAGE:
-        return new Lazy(in.readBytes());
+        return readMessage(f.getMessageType(), in);
       case SINT32:
         int n = in.readRawVarint32();
         return (n >>> 1) ^ -(n & 1);
@@ -296,6 +300,20 @@ final class FieldValues {
       default:
         return in.readRawVarint32();
     }
+  }
+
+  /**
+   * Reads an embedded message as its bytes, for parsing on first use; malformed bytes fail here,
+   * when the enclosing message is read, not later.
+   */
+  private static Lazy readMessage(Descriptor type, CodedInputStream in) throws IOException {
+    ByteString bytes = in.readBytes();
+    if (!in.checked) {
+      CodedInputStream check = in.nested(bytes.bytes);
+      new FieldValues().mergeFrom(type, check, UnknownFieldSet.newBuilder());
+      check.checkLastTagWas(0);
+    }
+    return new Lazy(bytes);
   }
 
   private static int wireType(Type type) {

@@ -32,7 +32,7 @@ public abstract class GeneratedMessage extends AbstractMessageLite
   /** Takes the builder's unknown fields and a frozen copy of its descriptor-kept values. */
   protected GeneratedMessage(Builder<?> builder) {
     unknownFields = builder.unknownFields;
-    values = builder.values.copy(true);
+    values = builder.values.frozenCopy();
   }
 
   /** A parser that merges the input into a new builder of {@code defaultInstance}'s type. */
@@ -147,11 +147,6 @@ public abstract class GeneratedMessage extends AbstractMessageLite
 
   protected <M extends Message> List<M> getMessageList(int number, M defaultInstance) {
     return values.getMessageList(number, defaultInstance);
-  }
-
-  /** A scalar or repeated scalar field by descriptor; enum values as Integer numbers. */
-  public Object getField(Descriptors.FieldDescriptor field) {
-    return field.isRepeated() ? getList(field.getNumber()) : get(field.getNumber());
   }
 
   /** Receives change notices from a child builder. */

@@ -12,8 +12,6 @@ public final class Internal {
     int getNumber();
   }
 
-  /** Maps enum numbers to values; returns null for a number the enum does not declare. */
-  public interface EnumLiteMap<T extends EnumLite> {
-    T findValueByNumber(int number);
-  }
+  /** Maps enum numbers to values (type only: nothing looks values up through it). */
+  public interface EnumLiteMap<T extends EnumLite> {}
 }

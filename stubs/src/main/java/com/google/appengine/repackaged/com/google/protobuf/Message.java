@@ -15,12 +15,8 @@ public interface Message extends MessageLite, MessageOrBuilder {
   Builder toBuilder();
 
   /** Builds messages field by field. */
-  interface Builder extends MessageLite.Builder, MessageOrBuilder {
-    Builder clear();
-
-    /** Merges a message of the same type: set singular fields replace, repeated ones append. */
-    Builder mergeFrom(Message other);
-
+  interface Builder extends MessageOrBuilder {
+    /** Builds the message; throws UninitializedMessageException if a required field is missing. */
     Message build();
 
     Message buildPartial();

@@ -5,8 +5,6 @@ package com.google.appengine.repackaged.com.google.protobuf;
  * What messages and their builders share.
  */
 public interface MessageLiteOrBuilder {
-  MessageLite getDefaultInstanceForType();
-
   /** Whether every required field is set, in nested messages too. */
   boolean isInitialized();
 }

@@ -2,12 +2,7 @@
 package com.google.appengine.repackaged.com.google.protobuf;
 
 /**
- * An enum type declared in a schema, with its descriptors.
+ * An enum type declared in a schema; its values are known by their numbers.
  */
 public interface ProtocolMessageEnum extends Internal.EnumLite {
-  int getNumber();
-
-  Descriptors.EnumValueDescriptor getValueDescriptor();
-
-  Descriptors.EnumDescriptor getDescriptorForType();
 }
