@@ -32,9 +32,4 @@ public final class ImmutableSet<E> extends AbstractSet<E> {
   public int size() {
     return elements.size();
   }
-
-  @Override
-  public boolean contains(Object o) {
-    return elements.contains(o);
-  }
 }

@@ -6,7 +6,6 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A command-line flag held in a {@link FlagSpec} field. Its value is read from the arguments
@@ -19,9 +18,6 @@ public final class Flag<T> {
   private interface Parser<T> {
     T parse(String text) throws Exception;
   }
-
-  /** Every flag created so far, so that {@link Flags#parse} can tell boolean flags. */
-  private static final List<Flag<?>> CREATED = new CopyOnWriteArrayList<Flag<?>>();
 
   private final T defaultValue;
   private final boolean isBoolean;
@@ -39,7 +35,6 @@ public final class Flag<T> {
     this.owner = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
         .walk(s -> s.map(StackWalker.StackFrame::getDeclaringClass)
             .filter(c -> c != Flag.class).findFirst().get());
-    CREATED.add(this);
   }
 
   public static Flag<Boolean> value(boolean dflt) {
@@ -142,21 +137,6 @@ public final class Flag<T> {
       }
     }
     return names;
-  }
-
-  /** Whether {@code name} or "no" + a name is that of a boolean flag whose field is set. */
-  static boolean isBooleanFlag(String name) {
-    for (Flag<?> flag : CREATED) {
-      try {
-        List<String> names = flag.isBoolean ? flag.names() : List.of();
-        if (names.contains(name) || name.startsWith("no") && names.contains(name.substring(2))) {
-          return true;
-        }
-      } catch (IllegalStateException e) {
-        // Its field is not assigned yet.
-      }
-    }
-    return false;
   }
 
   private static Boolean parseBoolean(String text) {
