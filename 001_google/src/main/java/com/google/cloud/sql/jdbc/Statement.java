@@ -1,6 +1,7 @@
 package com.google.cloud.sql.jdbc;
 
 import com.google.appengine.repackaged.com.google.protobuf.ByteString;
+import com.google.cloud.sql.jdbc.internal.ConnectionOperationHelper;
 import com.google.cloud.sql.jdbc.internal.Exceptions;
 import com.google.cloud.sql.jdbc.internal.Observer;
 import com.google.cloud.sql.jdbc.internal.SqlRpcOptions;
@@ -132,8 +133,7 @@ public class Statement extends Wrapper implements java.sql.Statement {
     if (heldStatementId != null) {
       long id = heldStatementId;
       heldStatementId = null;
-      connection.executeOp(options, Client.OpProto.newBuilder()
-          .setType(Client.OpProto.OpType.CLOSE_STATEMENT).setStatementId(id).build());
+      connection.executeOp(options, ConnectionOperationHelper.closeStatement(id));
     }
   }
 

@@ -72,6 +72,10 @@ public final class ConnectionOperationHelper {
     return op(OpType.NEXT_RESULT).setStatementId(statementId).build();
   }
 
+  public static Client.OpProto closeStatement(long statementId) {
+    return op(OpType.CLOSE_STATEMENT).setStatementId(statementId).build();
+  }
+
   /** The service answers an unnamed savepoint with an id, a named one without. */
   public static Savepoint asJdbcSavePoint(Client.SavePoint savePoint) {
     return new Savepoint(savePoint, !savePoint.hasId());
