@@ -87,10 +87,13 @@ public class SqlProcessor {
       // just to be safe wait for the current statement to finish
       // before closing the connection
       synchronized (connection) {
-        // Commits before closing so pending work is kept. Errors are only logged at FINE, so close
-        // never throws.
-        connection.commit();
-        connection.close();
+        // Commits before closing so pending work is kept; the connection is closed even when the
+        // commit fails. Errors are only logged at FINE, so close never throws.
+        try {
+          connection.commit();
+        } finally {
+          connection.close();
+        }
       }
     } catch (SQLException e) {
       logger.log(Level.FINE, "Exception closing connection", e);

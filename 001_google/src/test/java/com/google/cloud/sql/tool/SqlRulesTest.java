@@ -135,6 +135,17 @@ public class SqlRulesTest {
   }
 
   @Test
+  public void closeClosesTheConnectionWhenTheCommitFails() throws Exception {
+    SqlServiceStandIn gone =
+        SqlServiceStandIn.start(0, "jdbc:mariadb://127.0.0.1:3306/", "root", "");
+    Connection lost = new Driver().connect(
+        "jdbc:google:rdbms://test:lost/test?server=" + gone.getServerUrl(), new Properties());
+    gone.stop();
+    new SqlProcessor(lost, Sql.CONTEXT, new KeepAlive(EXECUTOR, lost, 1, 60), true).close();
+    assertTrue(lost.isClosed());
+  }
+
+  @Test
   public void commandNameClashIsRefused() {
     Commands commands = new Commands();
     commands.registerCommand(new ShutdownCommand());
