@@ -221,9 +221,9 @@ public final class Connection extends Wrapper implements java.sql.Connection {
                 Client.MetadataType.METADATATYPE_DATABASE_METADATA_BASIC,
                 Collections.<Client.BindVariableProto>emptyList());
       }
+      return new DatabaseMetaData(
+          databaseMetadata.getJdbcDatabaseMetadata(), this, url);
     }
-    return new DatabaseMetaData(
-        databaseMetadata.getJdbcDatabaseMetadata(), this, url);
   }
 
   @Override
