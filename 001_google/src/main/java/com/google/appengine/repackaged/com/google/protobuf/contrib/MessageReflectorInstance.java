@@ -72,7 +72,7 @@ public final class MessageReflectorInstance {
    */
   public <T> T get(Class<T> fieldType, String fieldName, MessageLite instance) {
     Preconditions.checkNotNull(instance);
-    return fieldType.cast(getters.getUnchecked(
+    return Primitives.wrap(fieldType).cast(getters.getUnchecked(
         new FieldKey(instance.getClass(), fieldType, fieldName)).get(instance));
   }
 
@@ -203,18 +203,15 @@ public final class MessageReflectorInstance {
    * field builders (proto2) or field messages (proto1) of the containing messages.
    *
    * @return Returns {@code false} if a containing message on the path cannot be
-   * reached, otherwise {@code true}.
+   * reached or the final field has no setter, otherwise {@code true}.
    */
   public <T> boolean set(Class<T> type, List<String> fieldNames, MessageLiteOrBuilder instance,
       T value) {
-    // The result of the single-field set is ignored. This method therefore reports true even when
-    // the final field has no setter.
     instance = getMessage(fieldNames, instance);
     if (instance == null) {
       return false;  // No message at some level of the path.
     }
-    set(type, fieldNames.get(fieldNames.size() - 1), instance, value);
-    return true;
+    return set(type, fieldNames.get(fieldNames.size() - 1), instance, value);
   }
 
   /**

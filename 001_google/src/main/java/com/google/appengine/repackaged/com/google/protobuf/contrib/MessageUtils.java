@@ -423,13 +423,16 @@ public final class MessageUtils {
             Message.Builder m;
             try {
               // getFieldBuilder returns the nested builder held by b, so clearing inside it
-              // changes b directly.
+              // changes b directly. A detached copy is written back below.
               m = b.getFieldBuilder(fd);
             } catch (UnsupportedOperationException e1) {
               Message oMsg = (Message) o;
               m = b.newBuilderForField(fd).mergeFrom(oMsg);
             }
             shouldClearField = clearOptionalFields(m);
+            if (!shouldClearField) {
+              b.setField(fd, m.build());
+            }
           }
           break;
         case ENUM:
