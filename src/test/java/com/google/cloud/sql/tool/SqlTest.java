@@ -86,7 +86,7 @@ public class SqlTest {
   }
 
   @Test
-  public void t1ConnectsOrExitsWithThree() throws Exception {
+  public void connectsOrExitsWithThree() throws Exception {
     Run run = sql("select 41 + 1 as answer;\n",
         "--connection_factory=com.google.cloud.sql.tool.connections.FlagsConnectionFactory");
     assertEquals(run.output, 0, run.exitCode);
@@ -98,7 +98,7 @@ public class SqlTest {
   }
 
   @Test
-  public void t2SignsInOnceAndCachesTheTokens() throws Exception {
+  public void signsInOnceAndCachesTheTokens() throws Exception {
     File fresh = Files.createTempDirectory("sql-prefs").toFile();
     Run run = run(fresh, code() + "\nselect 1 as one;\n", 0);
     assertTrue(run.output, run.output.contains("Please authorize Google SQL Service"));
@@ -120,7 +120,7 @@ public class SqlTest {
   }
 
   @Test
-  public void t4MetaCommands() throws Exception {
+  public void metaCommands() throws Exception {
     File dir = Files.createTempDirectory("sql-files").toFile();
     File source = new File(dir, "in.sql");
     Files.writeString(source.toPath(), "select 'sourced' as s;\nexit\n");
@@ -139,7 +139,7 @@ public class SqlTest {
   }
 
   @Test
-  public void t5PipedInputRunsALastStatementWithoutDelimiter() throws Exception {
+  public void pipedInputRunsALastStatementWithoutDelimiter() throws Exception {
     Run run = sql("select 1 as a,\n  null as b;\nselect 'end' as last");
     assertEquals(run.output, 0, run.exitCode);
     assertTrue(run.output, run.output.contains("a\tb\n1\tNULL\n"));
@@ -147,14 +147,14 @@ public class SqlTest {
   }
 
   @Test
-  public void t6KeepAliveChecksWhileThePromptWaits() throws Exception {
+  public void keepAliveChecksWhileThePromptWaits() throws Exception {
     Run run = run(prefs, "exit\n", 4000, "--keep_alive_interval_seconds=1", "--keep_alive_minutes=1",
         "--verbose", "--oauth2_authorization_code=" + code());
     assertTrue(run.output, run.output.contains("keep-alive: connection valid = true"));
   }
 
   @Test
-  public void t7VerboseShowsDiagnostics() throws Exception {
+  public void verboseShowsDiagnostics() throws Exception {
     Run run = sql("select * from no_such_table;\n", "--verbose");
     assertTrue(run.output, run.output.contains("Enabling verbose mode."));
     assertTrue(run.output, run.output.contains("processSql: select * from no_such_table;"));

@@ -32,10 +32,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs J2, J3, J4, J5 (transactions) and J6 of the driver, and the rules they rest on, against
- * the SQL service stand-in on MariaDB.
+ * Statements, prepared and callable statements, transactions and database metadata of the driver,
+ * and the rules they rest on, against the SQL service stand-in on MariaDB.
  */
-public class StatementJobsTest {
+public class StatementTest {
   private static SqlServiceStandIn service;
 
   @BeforeClass
@@ -74,21 +74,21 @@ public class StatementJobsTest {
   }
 
   @Test
-  public void j2StatementRunsSqlAndReadsResults() throws Exception {
+  public void statementRunsSqlAndReadsResults() throws Exception {
     try (Connection c = connect(); Statement st = c.createStatement()) {
-      st.executeUpdate("CREATE TABLE k_j2 (id INT AUTO_INCREMENT PRIMARY KEY, n BIGINT,"
+      st.executeUpdate("CREATE TABLE k_rows (id INT AUTO_INCREMENT PRIMARY KEY, n BIGINT,"
           + " s VARCHAR(20), d DECIMAL(6,2), day DATE, ts DATETIME, b VARBINARY(4))");
       try {
-        assertEquals(1, st.executeUpdate("INSERT INTO k_j2 (n, s, d, day, ts, b) VALUES"
+        assertEquals(1, st.executeUpdate("INSERT INTO k_rows (n, s, d, day, ts, b) VALUES"
             + " (7, 'x', 1.50, '2020-01-02', '2020-01-02 03:04:05', 0x0102)",
             java.sql.Statement.RETURN_GENERATED_KEYS));
         assertEquals(1, generatedKey(st));
-        st.executeUpdate("INSERT INTO k_j2 (n) VALUES (8)", new int[] {1});
+        st.executeUpdate("INSERT INTO k_rows (n) VALUES (8)", new int[] {1});
         assertEquals(2, generatedKey(st));
-        st.executeUpdate("INSERT INTO k_j2 (n) VALUES (9)", new String[] {"id"});
+        st.executeUpdate("INSERT INTO k_rows (n) VALUES (9)", new String[] {"id"});
         assertEquals(3, generatedKey(st));
 
-        ResultSet rs = st.executeQuery("SELECT id, n, s AS label, d, day, ts, b FROM k_j2");
+        ResultSet rs = st.executeQuery("SELECT id, n, s AS label, d, day, ts, b FROM k_rows");
         assertTrue(rs.next());
         assertEquals(1, rs.getInt(1));
         assertEquals(7L, rs.getLong("n"));
@@ -105,16 +105,16 @@ public class StatementJobsTest {
         assertEquals(Types.BIGINT, md.getColumnType(2));
         assertEquals(Long.class.getName(), md.getColumnClassName(2));
 
-        st.addBatch("INSERT INTO k_j2 (n) VALUES (10)");
-        st.addBatch("UPDATE k_j2 SET n = n + 1");
+        st.addBatch("INSERT INTO k_rows (n) VALUES (10)");
+        st.addBatch("UPDATE k_rows SET n = n + 1");
         assertArrayEquals(new int[] {1, 4}, st.executeBatch());
 
         st.setMaxRows(2);
-        assertEquals(2, column(st.executeQuery("SELECT id FROM k_j2"), "id").size());
+        assertEquals(2, column(st.executeQuery("SELECT id FROM k_rows"), "id").size());
         st.setMaxRows(0);
 
         assertTrue(
-            st.execute("SELECT 1 AS one; UPDATE k_j2 SET n = 0 WHERE id = 1; SELECT 2 AS two"));
+            st.execute("SELECT 1 AS one; UPDATE k_rows SET n = 0 WHERE id = 1; SELECT 2 AS two"));
         assertEquals(Arrays.asList("1"), column(st.getResultSet(), "one"));
         assertFalse(st.getMoreResults());
         assertEquals(1, st.getUpdateCount());
@@ -126,7 +126,7 @@ public class StatementJobsTest {
         st.executeQuery("SELECT 'abc' + 0");
         assertNotNull(st.getWarnings());
       } finally {
-        st.execute("DROP TABLE k_j2");
+        st.execute("DROP TABLE k_rows");
       }
       st.close();
       assertTrue(st.isClosed());
@@ -135,14 +135,14 @@ public class StatementJobsTest {
   }
 
   @Test
-  public void j3PreparedStatementBindsEveryConvertedType() throws Exception {
+  public void preparedStatementBindsEveryConvertedType() throws Exception {
     try (Connection c = connect(); Statement st = c.createStatement()) {
-      st.executeUpdate("CREATE TABLE k_j3 (i INT, l BIGINT, sh SMALLINT, t1 TINYINT, bo BOOLEAN,"
+      st.executeUpdate("CREATE TABLE k_types (i INT, l BIGINT, sh SMALLINT, t1 TINYINT, bo BOOLEAN,"
           + " f FLOAT, db DOUBLE, de DECIMAL(8,3), s VARCHAR(20), ns VARCHAR(20), bs VARBINARY(8),"
           + " d DATE, t TIME, ts DATETIME, bl BLOB, cl TEXT, ncl TEXT, o INT, bit BIT(1))");
       try {
         PreparedStatement ps = c.prepareStatement(
-            "INSERT INTO k_j3 VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            "INSERT INTO k_types VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
         Blob blob = c.createBlob();
         blob.setBytes(1, new byte[] {9});
         Clob clob = c.createClob();
@@ -181,7 +181,7 @@ public class StatementJobsTest {
         ps.addBatch();
         assertArrayEquals(new int[] {1, 1}, ps.executeBatch());
 
-        PreparedStatement query = c.prepareStatement("SELECT * FROM k_j3 WHERE i = ?");
+        PreparedStatement query = c.prepareStatement("SELECT * FROM k_types WHERE i = ?");
         query.setObject(1, 1);
         ResultSet rs = query.executeQuery();
         assertTrue(rs.next());
@@ -212,18 +212,18 @@ public class StatementJobsTest {
         assertNull(rs.getTimestamp("ts"));
         assertFalse(rs.getBoolean("bo"));
       } finally {
-        st.execute("DROP TABLE k_j3");
+        st.execute("DROP TABLE k_types");
       }
     }
   }
 
   @Test
-  public void j4CallableStatementReadsOutParameters() throws Exception {
+  public void callableStatementReadsOutParameters() throws Exception {
     try (Connection c = connect(); Statement st = c.createStatement()) {
-      st.execute("CREATE PROCEDURE k_j4 (IN a INT, OUT b INT, INOUT c INT)"
+      st.execute("CREATE PROCEDURE k_callable (IN a INT, OUT b INT, INOUT c INT)"
           + " BEGIN SET b = a * 2; SET c = c + a; END");
       try {
-        CallableStatement cs = c.prepareCall("{call k_j4(?, ?, ?)}");
+        CallableStatement cs = c.prepareCall("{call k_callable(?, ?, ?)}");
         cs.setInt(1, 5);
         cs.registerOutParameter(2, Types.INTEGER);
         cs.setInt(3, 10);
@@ -233,7 +233,7 @@ public class StatementJobsTest {
         assertEquals(Long.valueOf(15), cs.getObject(3, Long.class));
         assertFalse(cs.wasNull());
 
-        CallableStatement named = c.prepareCall("{call k_j4(?, ?, ?)}");
+        CallableStatement named = c.prepareCall("{call k_callable(?, ?, ?)}");
         named.registerOutParameter(3, Types.INTEGER);
         named.setInt(3, 1);
         named.setInt(1, 3);
@@ -243,37 +243,37 @@ public class StatementJobsTest {
         assertEquals(4, named.getInt(3));
         assertThrows(SQLException.class, () -> named.getInt(1));
       } finally {
-        st.execute("DROP PROCEDURE k_j4");
+        st.execute("DROP PROCEDURE k_callable");
       }
     }
   }
 
   @Test
-  public void j5TransactionsCommitAndRollBack() throws Exception {
+  public void transactionsCommitAndRollBack() throws Exception {
     try (Connection c = connect(); Statement st = c.createStatement()) {
-      st.execute("CREATE TABLE k_j5 (n INT) ENGINE=InnoDB");
+      st.execute("CREATE TABLE k_transaction (n INT) ENGINE=InnoDB");
       try {
         c.setAutoCommit(false);
-        st.executeUpdate("INSERT INTO k_j5 VALUES (1)");
+        st.executeUpdate("INSERT INTO k_transaction VALUES (1)");
         c.rollback();
-        st.executeUpdate("INSERT INTO k_j5 VALUES (2)");
+        st.executeUpdate("INSERT INTO k_transaction VALUES (2)");
         c.commit();
-        st.executeUpdate("INSERT INTO k_j5 VALUES (3)");
+        st.executeUpdate("INSERT INTO k_transaction VALUES (3)");
         java.sql.Savepoint savepoint = c.setSavepoint("k_sp");
-        st.executeUpdate("INSERT INTO k_j5 VALUES (4)");
+        st.executeUpdate("INSERT INTO k_transaction VALUES (4)");
         c.rollback(savepoint);
         c.commit();
         c.setAutoCommit(true);
         assertEquals(Arrays.asList("2", "3"),
-            column(st.executeQuery("SELECT n FROM k_j5 ORDER BY n"), "n"));
+            column(st.executeQuery("SELECT n FROM k_transaction ORDER BY n"), "n"));
       } finally {
-        st.execute("DROP TABLE k_j5");
+        st.execute("DROP TABLE k_transaction");
       }
     }
   }
 
   @Test
-  public void j6DatabaseMetaDataAnswersPropertiesAndCatalogQueries() throws Exception {
+  public void databaseMetaDataAnswersPropertiesAndCatalogQueries() throws Exception {
     try (Connection c = connect(); Statement st = c.createStatement()) {
       DatabaseMetaData md = c.getMetaData();
       assertEquals("MariaDB", md.getDatabaseProductName());
@@ -288,30 +288,30 @@ public class StatementJobsTest {
       assertTrue(column(md.getTableTypes(), "TABLE_TYPE").size() > 0);
       assertTrue(column(md.getTypeInfo(), "TYPE_NAME").contains("INT"));
 
-      st.execute("CREATE TABLE k_j6p (id INT PRIMARY KEY) ENGINE=InnoDB");
-      st.execute("CREATE TABLE k_j6c (id INT PRIMARY KEY, p INT,"
-          + " FOREIGN KEY (p) REFERENCES k_j6p (id)) ENGINE=InnoDB");
+      st.execute("CREATE TABLE k_meta_parent (id INT PRIMARY KEY) ENGINE=InnoDB");
+      st.execute("CREATE TABLE k_meta_child (id INT PRIMARY KEY, p INT,"
+          + " FOREIGN KEY (p) REFERENCES k_meta_parent (id)) ENGINE=InnoDB");
       try {
-        assertEquals(Arrays.asList("k_j6c", "k_j6p"), column(
-            md.getTables("test", null, "k_j6%", new String[] {"TABLE"}), "TABLE_NAME"));
+        assertEquals(Arrays.asList("k_meta_child", "k_meta_parent"), column(
+            md.getTables("test", null, "k_meta%", new String[] {"TABLE"}), "TABLE_NAME"));
         assertEquals(Arrays.asList("id", "p"),
-            column(md.getColumns("test", null, "k_j6c", "%"), "COLUMN_NAME"));
+            column(md.getColumns("test", null, "k_meta_child", "%"), "COLUMN_NAME"));
         assertEquals(Arrays.asList("id"),
-            column(md.getPrimaryKeys("test", null, "k_j6p"), "COLUMN_NAME"));
-        assertEquals(Arrays.asList("k_j6p"),
-            column(md.getImportedKeys("test", null, "k_j6c"), "PKTABLE_NAME"));
-        assertEquals(Arrays.asList("k_j6c"),
-            column(md.getExportedKeys("test", null, "k_j6p"), "FKTABLE_NAME"));
+            column(md.getPrimaryKeys("test", null, "k_meta_parent"), "COLUMN_NAME"));
+        assertEquals(Arrays.asList("k_meta_parent"),
+            column(md.getImportedKeys("test", null, "k_meta_child"), "PKTABLE_NAME"));
+        assertEquals(Arrays.asList("k_meta_child"),
+            column(md.getExportedKeys("test", null, "k_meta_parent"), "FKTABLE_NAME"));
         assertEquals(Arrays.asList("p"), column(md.getCrossReference(
-            "test", null, "k_j6p", "test", null, "k_j6c"), "FKCOLUMN_NAME"));
-        assertTrue(column(md.getIndexInfo("test", null, "k_j6c", true, false), "INDEX_NAME")
+            "test", null, "k_meta_parent", "test", null, "k_meta_child"), "FKCOLUMN_NAME"));
+        assertTrue(column(md.getIndexInfo("test", null, "k_meta_child", true, false), "INDEX_NAME")
             .contains("PRIMARY"));
         assertEquals(Arrays.asList("id"), column(md.getBestRowIdentifier(
-            "test", null, "k_j6p", java.sql.DatabaseMetaData.bestRowSession, false),
+            "test", null, "k_meta_parent", java.sql.DatabaseMetaData.bestRowSession, false),
             "COLUMN_NAME"));
         assertFalse(md.getUDTs("test", null, "%", new int[] {Types.STRUCT}).next());
       } finally {
-        st.execute("DROP TABLE k_j6c, k_j6p");
+        st.execute("DROP TABLE k_meta_child, k_meta_parent");
       }
     }
   }

@@ -16,9 +16,9 @@ import java.util.Properties;
 import org.junit.Test;
 
 /**
- * Rules of the driver core: URL parsing, savepoints and the mapping of service errors.
+ * The driver core: URL parsing, savepoints and the mapping of service errors.
  */
-public class DriverRulesTest {
+public class DriverInternalsTest {
 
   @Test
   public void urlKeepsInstanceDatabasePropertiesAndSettingsApart() throws Exception {

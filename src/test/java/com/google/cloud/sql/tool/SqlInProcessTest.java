@@ -34,9 +34,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on, run in this process through Sql over a console of text.
+ * The command-line program run in this process through Sql over a console of text.
  */
-public class SqlRulesTest {
+public class SqlInProcessTest {
   private static SqlServiceStandIn service;
   private static Connection connection;
   private static final ScheduledExecutorService EXECUTOR =
@@ -48,7 +48,7 @@ public class SqlRulesTest {
     Properties info = new Properties();
     info.setProperty("user", "root");
     info.setProperty("password", "");
-    connection = new Driver().connect("jdbc:google:rdbms://test:rules/test?server="
+    connection = new Driver().connect("jdbc:google:rdbms://test:in-process/test?server="
         + service.getServerUrl(), info);
   }
 
@@ -88,10 +88,10 @@ public class SqlRulesTest {
   }
 
   @Test
-  public void t3StatementsOnATerminal() {
-    String out = sql("create temporary table t3 (id int primary key, name varchar(9));\n"
-        + "insert into t3\nvalues (1, 'one'), (2, null);\nselect * from t3\norder by id;\n"
-        + "warnings\ndrop table if exists no_such_t3;\nselect * from no_such_t3;\n");
+  public void statementsOnATerminal() {
+    String out = sql("create temporary table names (id int primary key, name varchar(9));\n"
+        + "insert into names\nvalues (1, 'one'), (2, null);\nselect * from names\norder by id;\n"
+        + "warnings\ndrop table if exists no_such_table;\nselect * from no_such_table;\n");
     assertTrue(out, out.contains("2 row(s) affected.\n"));
     assertTrue(out, out.contains("+----+------+\n| id | name |\n+----+------+\n| 1  | one  |\n"
         + "| 2  | NULL |\n+----+------+\n2 row(s) in set ("));
@@ -101,9 +101,9 @@ public class SqlRulesTest {
 
   @Test
   public void delimiterSuffixAndExecuteSuffixes() {
-    String out = sql("drop procedure if exists tool_rules_p;\ndelimiter //\n"
-        + "create procedure tool_rules_p()\nbegin select 3 as c; end //\nselect 1 as a\\G\n"
-        + "select 2 as b\\g\ndelimiter ;\ncall tool_rules_p();\ndrop procedure tool_rules_p;\n");
+    String out = sql("drop procedure if exists tool_delim_p;\ndelimiter //\n"
+        + "create procedure tool_delim_p()\nbegin select 3 as c; end //\nselect 1 as a\\G\n"
+        + "select 2 as b\\g\ndelimiter ;\ncall tool_delim_p();\ndrop procedure tool_delim_p;\n");
     assertTrue(out, out.contains("** 1. row ***************************\na: 1\n1 row(s) in set"));
     assertTrue(out, out.contains("| b |\n+---+\n| 2 |"));
     assertTrue(out, out.contains("| c |\n+---+\n| 3 |"));

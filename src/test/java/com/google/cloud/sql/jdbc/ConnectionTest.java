@@ -35,9 +35,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs J1, J5 and J7 of the driver against the SQL service stand-in on MariaDB.
+ * Connecting, connection operations and service errors of the driver against the SQL service
+ * stand-in on MariaDB.
  */
-public class ConnectionJobsTest {
+public class ConnectionTest {
   private static SqlServiceStandIn service;
 
   @BeforeClass
@@ -68,7 +69,7 @@ public class ConnectionJobsTest {
   }
 
   @Test
-  public void j1ConnectsThroughDriverManagerAndDataSource() throws Exception {
+  public void connectsThroughDriverManagerAndDataSource() throws Exception {
     try (java.sql.Connection c = connect()) {
       assertEquals("test", c.getCatalog());
       assertTrue(c.isValid(5));
@@ -86,7 +87,7 @@ public class ConnectionJobsTest {
   }
 
   @Test
-  public void j5ConnectionOperationsReachTheDatabase() throws Exception {
+  public void connectionOperationsReachTheDatabase() throws Exception {
     Connection c = connect();
     c.setAutoCommit(false);
     assertFalse(c.getAutoCommit());
@@ -131,9 +132,9 @@ public class ConnectionJobsTest {
   }
 
   @Test
-  public void j7ServiceErrorsAndUnknownConnectionId() throws Exception {
+  public void serviceErrorsAndUnknownConnectionId() throws Exception {
     try (Connection c = connect()) {
-      SQLException e = assertThrows(SQLException.class, () -> c.setCatalog("no_such_db_j7"));
+      SQLException e = assertThrows(SQLException.class, () -> c.setCatalog("no_such_db"));
       assertEquals(1049, e.getErrorCode());
       assertEquals("42000", e.getSQLState());
       assertEquals("test", c.getCatalog());
@@ -148,11 +149,11 @@ public class ConnectionJobsTest {
   }
 
   @Test
-  public void j7RefusedTokenIsRefreshedAndCachedPerPolicy() throws Exception {
+  public void refusedTokenIsRefreshedAndCachedPerPolicy() throws Exception {
     String refreshToken = refreshTokenFromService();
     Preferences prefs = Preferences.userNodeForPackage(OAuthTokens.class);
     for (TokenCachePolicy policy : TokenCachePolicy.values()) {
-      String instance = "test:j7-" + policy;
+      String instance = "test:refresh-" + policy;
       String u = url(instance, "&oauth2AccessToken=refused&oauth2RefreshToken=" + refreshToken);
       Url url = Url.parse(u, rootUser());
       prefs.remove(url.getOAuth2AccessTokenKey());
