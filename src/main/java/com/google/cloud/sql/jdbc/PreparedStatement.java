@@ -52,8 +52,8 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
     options.setStatementType(ExecRequest.StatementType.PREPARED_STATEMENT);
   }
 
-  void setIncludeExportedKeys(boolean include) {
-    options.setIncludeExportedKeys(include);
+  void setIncludeGeneratedKeys(boolean include) {
+    options.setIncludeGeneratedKeys(include);
   }
 
   void setGeneratedColumnIndices(int[] columnIndexes) {

@@ -30,7 +30,7 @@ public class Statement extends Wrapper implements java.sql.Statement {
   final SqlRpcOptions options = SqlRpcOptions.defaultOptions();
 
   /** Closes this statement when its connection closes. */
-  private final Observer<Connection> connectionCloser = c -> closeLocalState();
+  private final Observer<Connection> connectionObserver = c -> closeLocalState();
 
   private final List<String> batch = new ArrayList<String>();
 
@@ -56,7 +56,7 @@ public class Statement extends Wrapper implements java.sql.Statement {
     options.setResultSetType(resultSetType);
     options.setResultSetConcurrency(resultSetConcurrency);
     options.setResultSetHoldability(resultSetHoldability);
-    connection.addObserver(connectionCloser);
+    connection.addObserver(connectionObserver);
   }
 
   void checkOpen() throws SQLException {
@@ -146,7 +146,7 @@ public class Statement extends Wrapper implements java.sql.Statement {
   private boolean execute(String sql, boolean keys, int[] columnIndexes, String[] columnNames)
       throws SQLException {
     startExecution();
-    options.setIncludeExportedKeys(keys);
+    options.setIncludeGeneratedKeys(keys);
     options.setGeneratedColumnIndices(columnIndexes);
     options.setGeneratedColumnNames(columnNames);
     return setResult(connection.executeSql(options, sql).getResult());
@@ -289,7 +289,7 @@ public class Statement extends Wrapper implements java.sql.Statement {
       return;
     }
     closeLocalState();
-    connection.removeObserver(connectionCloser);
+    connection.removeObserver(connectionObserver);
     closeHeldStatement();
   }
 

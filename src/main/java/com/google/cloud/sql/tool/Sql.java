@@ -86,10 +86,10 @@ public class Sql {
   }
 
   /**
-   * The second argument becomes hasTerminal, so false makes end of input end the child normally.
+   * With hasTerminal false, end of input ends the child normally.
    */
-  Sql createChild(SqlConsole console, boolean piped) {
-    return create(cp, sql, console, piped);
+  Sql createChild(SqlConsole console, boolean hasTerminal) {
+    return create(cp, sql, console, hasTerminal);
   }
 
   public int run() {

@@ -117,7 +117,7 @@ public abstract class AbstractSqlClient implements SqlClient {
     Client.ExecOptions.Builder optionsBuilder = Client.ExecOptions.newBuilder();
 
     // Boolean options are only ever set to true; false is sent by leaving the field unset.
-    if (options.getIncludeExportedKeys()) {
+    if (options.getIncludeGeneratedKeys()) {
       optionsBuilder.setIncludeGeneratedKeys(true);
     }
     if (options.getGeneratedColumnIndices() != null) {

@@ -9,7 +9,7 @@ import java.sql.ResultSet;
  */
 public class SqlRpcOptions {
   private ExecRequest.StatementType statementType = ExecRequest.StatementType.STATEMENT;
-  private boolean includeExportedKeys;
+  private boolean includeGeneratedKeys;
   private int[] generatedColumnIndices;
   private String[] generatedColumnNames;
   private int fetchSize;
@@ -38,12 +38,12 @@ public class SqlRpcOptions {
     this.statementType = statementType;
   }
 
-  public boolean getIncludeExportedKeys() {
-    return includeExportedKeys;
+  public boolean getIncludeGeneratedKeys() {
+    return includeGeneratedKeys;
   }
 
-  public void setIncludeExportedKeys(boolean includeExportedKeys) {
-    this.includeExportedKeys = includeExportedKeys;
+  public void setIncludeGeneratedKeys(boolean includeGeneratedKeys) {
+    this.includeGeneratedKeys = includeGeneratedKeys;
   }
 
   public int[] getGeneratedColumnIndices() {
