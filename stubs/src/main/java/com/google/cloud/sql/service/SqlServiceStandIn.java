@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -137,15 +138,17 @@ public final class SqlServiceStandIn {
     try (exchange) {
       String auth = exchange.getRequestHeaders().getFirst("Authorization");
       if (auth != null && !accessTokens.contains(auth.replaceFirst("^Bearer ", ""))) {
-        send(exchange, 401, "text/plain", ResultProtos.utf8("Unknown access token"));
+        send(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, "text/plain",
+            ResultProtos.utf8("Unknown access token"));
         return;
       }
       String method = exchange.getRequestURI().getPath().substring(SQL_PATH.length());
       MessageLite response = call(method, exchange.getRequestBody());
       if (response == null) {
-        send(exchange, 404, "text/plain", ResultProtos.utf8("No method " + method));
+        send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain",
+            ResultProtos.utf8("No method " + method));
       } else {
-        send(exchange, 200, "application/x-protobuf", response.toByteArray());
+        send(exchange, HttpURLConnection.HTTP_OK, "application/x-protobuf", response.toByteArray());
       }
     } catch (RuntimeException e) {
       e.printStackTrace();
@@ -238,15 +241,18 @@ public final class SqlServiceStandIn {
       String path = exchange.getRequestURI().getPath();
       if (path.equals(OAUTH_PATH + "auth")) {
         String code = newToken(codes);
-        send(exchange, 200, "text/plain; charset=UTF-8", ResultProtos.utf8(code + "\n"));
+        send(exchange, HttpURLConnection.HTTP_OK, "text/plain; charset=UTF-8",
+            ResultProtos.utf8(code + "\n"));
       } else if (path.equals(OAUTH_PATH + "token")) {
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(),
             StandardCharsets.UTF_8));
         String json = grant(form.get("grant_type"), form);
-        int status = json.contains("\"error\"") ? 400 : 200;
+        int status = json.contains("\"error\"")
+            ? HttpURLConnection.HTTP_BAD_REQUEST : HttpURLConnection.HTTP_OK;
         send(exchange, status, "application/json; charset=UTF-8", ResultProtos.utf8(json));
       } else {
-        send(exchange, 404, "text/plain", ResultProtos.utf8("Not found"));
+        send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain",
+            ResultProtos.utf8("Not found"));
       }
     }
   }

@@ -30,6 +30,7 @@ import com.google.protos.cloud.sql.OpenConnectionResponse;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.net.HttpURLConnection;
 import java.sql.SQLException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
@@ -225,7 +226,7 @@ public class RpcGoogleApi implements SqlRpc {
         return execImpl(restOfUrl, request, clazz);
       } catch (HttpResponseException e) {
         // 401 Unauthorized: the access token has to be refreshed before retrying.
-        if (e.getStatusCode() == 401) {
+        if (e.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           refreshAccessToken();
         }
         return execImpl(restOfUrl, request, clazz);
