@@ -41,8 +41,7 @@ public final class ParameterMetadata extends Wrapper implements ParameterMetaDat
     // Parameter: 7".
     final BoundValue value = this.bindParametersMap.get(param);
     if (value == null) {
-      throw new SQLException(
-          new StringBuilder(30).append("Unknown Parameter: ").append(param).toString());
+      throw new SQLException("Unknown Parameter: " + param);
     }
     // Returns the numeric code of the bound value's data type.
     return value.getDataType().getCode();

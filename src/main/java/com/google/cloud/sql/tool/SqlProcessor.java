@@ -162,7 +162,7 @@ public class SqlProcessor {
         long startTime = System.nanoTime();
         boolean hasResultSet = stmt.execute(sql);
         // Nanoseconds to seconds: 1,500,000,000 ns gives 1.5.
-        float elapsedSeconds = (System.nanoTime() - startTime) / (1000000000.0f);
+        float elapsedSeconds = (System.nanoTime() - startTime) / 1000000000.0f;
 
         if (hasResultSet) {
           processResultSet(stmt.getResultSet(), elapsedSeconds, executionMode);

@@ -209,13 +209,10 @@ public abstract class AbstractSqlClient implements SqlClient {
   }
 
   protected CloseConnectionRequest createReleaseRequest(ByteString connectionId) {
-    CloseConnectionRequest request =
-        CloseConnectionRequest.newBuilder()
-            .setInstance(getInstance())
-            .setConnectionId(connectionId)
-            .build();
-
-    return request;
+    return CloseConnectionRequest.newBuilder()
+        .setInstance(getInstance())
+        .setConnectionId(connectionId)
+        .build();
   }
 
   protected MetadataRequest createMetadataRequest(ByteString connectionId,

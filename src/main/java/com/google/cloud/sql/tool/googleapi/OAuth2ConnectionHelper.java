@@ -103,7 +103,7 @@ public class OAuth2ConnectionHelper {
     // The "oob" redirect must match the redirect_uri in createAuthorizeUrl. The server reports a
     // mismatch as invalid_grant.
     AuthorizationCodeTokenRequest request = new AuthorizationCodeTokenRequest(
-        transport, jsonFactory, new GenericUrl(url.getOAuth2TokenUrl()), code)
+        transport, jsonFactory, tokenUrl, code)
         .setClientAuthentication(authenticator)
         .setRedirectUri("oob");
     try {

@@ -132,7 +132,7 @@ final class ServiceMetadata {
   }
 
   /**
-   * Invokes m; a failure other than an SQLException of a metadata call answers null.
+   * Invokes m; a failure of the call answers null.
    */
   private static Object invoke(Method m, DatabaseMetaData md, Object... args) {
     try {

@@ -26,13 +26,12 @@ public class RefreshTokenAccessTokenRefresher implements AccessTokenRefresher {
     // Preconditions.checkNotNull throws NullPointerException. It sits outside the try, so this
     // failure is not wrapped in IOException.
     Preconditions.checkNotNull(tokens.getRefreshToken(), "No refresh token.");
-    TokenResponse response = null;
     try {
       ClientParametersAuthentication authenticator =
           new ClientParametersAuthentication(tokens.getOAuth2ClientId(),
               tokens.getOAuth2ClientSecret());
       GenericUrl gUrl = new GenericUrl(url.getOAuth2TokenUrl());
-      response =
+      TokenResponse response =
           new RefreshTokenRequest(transport, jsonFactory, gUrl, tokens.getRefreshToken())
               .setClientAuthentication(authenticator).execute();
       // The result is built from url plus the response, not from the tokens argument.

@@ -289,14 +289,7 @@ public class RpcGoogleApi implements SqlRpc {
      * @throws IOException If there is an exception.
      */
     private HttpRequest createRequest(String restOfUrl, Message request) throws IOException {
-      String urlPrefix = this.urlPrefix;
-      String urlSuffix = this.urlSuffix;
-      // String.valueOf keeps the length sum and the appends consistent: a null part counts and
-      // appends as "null".
-      String url =
-          new StringBuilder(0 + String.valueOf(urlPrefix).length()
-              + String.valueOf(restOfUrl).length() + String.valueOf(urlSuffix).length())
-              .append(urlPrefix).append(restOfUrl).append(urlSuffix).toString();
+      String url = urlPrefix + restOfUrl + urlSuffix;
 
       logger.log(Level.FINE, "Sending request to {0}", url);
 

@@ -853,6 +853,6 @@ public final class Extensions {
   static int getWireTag(com.google.appengine.repackaged.com.google.protobuf.Extension ext) {
     // The tag is recomputed from the number and lite type instead of read from the extension, so
     // this also works for MessageSet extensions, which store no tag.
-    return Protocol.makeTagWord(ext.getNumber(), (ext.getLiteType().getWireType()));
+    return Protocol.makeTagWord(ext.getNumber(), ext.getLiteType().getWireType());
   }
 }

@@ -158,10 +158,7 @@ public class DowngradedMessage extends ProtocolMessage<DowngradedMessage> {
     if (message.isInitialized()) {
       return null;
     } else {
-      String temp = message.getInitializationErrorString();
-      return new StringBuilder(24 + String.valueOf(temp).length())
-          .append("Required field(s) not set: ").append(temp)
-          .toString();
+      return "Required field(s) not set: " + message.getInitializationErrorString();
     }
   }
 
@@ -259,9 +256,8 @@ public class DowngradedMessage extends ProtocolMessage<DowngradedMessage> {
 
   @Override
   public String toFlatString() {
-    String temp = message.toString();
     // Collapses each newline and the indentation after it into one space.
-    return temp.replaceAll("\n *", " ");
+    return message.toString().replaceAll("\n *", " ");
   }
 
   static final CategoryInformation<DowngradedMessage> CATEGORY_INFORMATION =
@@ -292,19 +288,15 @@ public class DowngradedMessage extends ProtocolMessage<DowngradedMessage> {
             }
             return message;
           } catch (TextFormat.ParseException e) {
-            String temp = e.getMessage();
             // Only the parse error text is kept; the original exception is not attached as cause.
-            throw new RuntimeException(
-                new StringBuilder(12 + String.valueOf(temp).length())
-                    .append("ParseException: ").append(temp)
-                    .toString());
+            throw new RuntimeException("ParseException: " + e.getMessage());
           }
         }
       };
 
   @Override
   public CategoryInformation<DowngradedMessage> messageCategoryInformation() {
-    return (CategoryInformation<DowngradedMessage>) CATEGORY_INFORMATION;
+    return CATEGORY_INFORMATION;
   }
 
 }

@@ -539,7 +539,7 @@ public final class MessageReflectorInstance {
           } catch (NoSuchMethodException e) {
             return absentSetter; // method not found, return null object
           }
-          return (Setter) new Setter() {
+          return new Setter() {
             @Override public boolean set(MessageLiteOrBuilder instance, Object value) {
               try {
                 setter.invoke(instance, value);

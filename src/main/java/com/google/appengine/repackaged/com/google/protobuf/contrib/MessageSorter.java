@@ -324,8 +324,7 @@ public final class MessageSorter {
           // Elements are ordered before their own contents are sorted, so the comparator sees
           // nested repeated fields in their original order.
           if (type == SortType.MESSAGE) {
-            Message currentMsgValue = (Message) currentValue;
-            currentValue = sort(currentMsgValue);
+            currentValue = sort((Message) currentValue);
           }
           builder.addRepeatedField(field, currentValue);
         }

@@ -50,7 +50,7 @@ public class RepeatedFieldBuilder<MType extends GeneratedMessage,
   /** The element's live builder, made on first request. */
   public BType getBuilder(int index) {
     if (builders == null) {
-      builders = new ArrayList<>(Collections.nCopies(messages.size(), (BType) null));
+      builders = new ArrayList<>(Collections.nCopies(messages.size(), null));
     }
     BType builder = builders.get(index);
     if (builder == null) {
