@@ -32,8 +32,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Statements, prepared and callable statements, transactions and database metadata of the driver,
- * and the rules they rest on, against the SQL service stand-in on MariaDB.
+ * Statements, prepared and callable statements, transactions and database metadata of the driver
+ * against the SQL service stand-in on MariaDB.
  */
 public class StatementTest {
   private static SqlServiceStandIn service;
